@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.entity.ai.pathing.NavigationType.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public enum class_10  {
+    field_50;
+}

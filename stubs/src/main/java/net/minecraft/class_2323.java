@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.DoorBlock.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_2323 extends class_2248 {
+    public static class_2746 field_10945; // OPEN
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.Baker.
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+public interface class_7775  {
+
+}

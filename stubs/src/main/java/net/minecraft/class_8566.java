@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.inventory.RecipeInputInventory.
+package net.minecraft;
+
+public interface class_8566 extends class_1263 {
+}
