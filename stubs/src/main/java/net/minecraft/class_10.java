@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.ai.pathing.NavigationType.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public enum class_10  {
-    field_50;
+public enum class_10 {
+    field_50 // LAND
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.BakedModel.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.List;
 
-public interface class_1087  {
-    java.util.List method_4707(class_2680 p0, class_2350 p1, class_5819 p2); // getQuads
+public interface class_1087 {
+    List<class_777> method_4707(class_2680 state, class_2350 face, class_5819 random); // getQuads
     boolean method_4708(); // useAmbientOcclusion
     class_809 method_4709(); // getTransformation
     class_806 method_4710(); // getOverrides

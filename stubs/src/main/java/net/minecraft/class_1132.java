@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_1132 extends net.minecraft.server.MinecraftServer {
+    public class_1132(java.io.File saveDir) {
+        super(saveDir);
+    }
 }

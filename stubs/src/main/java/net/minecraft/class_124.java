@@ -1,8 +1,17 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.util.Formatting.
+// Stand-in for Minecraft 1.20.1: net.minecraft.util.Formatting (chat colours).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public enum class_124 {
+    field_1079(0xAA0000), // DARK_RED
+    field_1065(0xFFAA00), // GOLD
+    field_1060(0x55FF55), // GREEN
+    field_1061(0xFF5555), // RED
+    field_1054(0xFFFF55); // YELLOW
 
-public enum class_124  {
-    field_1054, field_1060, field_1061, field_1065, field_1079;
+    private final int color;
+
+    class_124(int color) { this.color = color; }
+
+    /** The colour as 0xRRGGBB. */
+    public Integer getColorValue() { return color; }
 }

@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_1291 {
+    public final String name;
+
+    public class_1291(String name) {
+        this.name = name;
+    }
 }

@@ -1,58 +1,182 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.Entity.
 package net.minecraft;
 
+import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-public class class_1297  {
+public class class_1297 implements class_1275, class_5568 {
+    private static int nextId = 1;
+    private final class_1299<?> type;
+    private class_1937 world;
+    private final int id = nextId++;
+    protected UUID uuid = UUID.randomUUID();
+    private double x, y, z;
+    private float yaw, pitch, headYaw, bodyYaw;
+    private class_243 velocity = class_243.field_1353;
+    private class_4048 dimensions;
+    private boolean removed, invisible, noGravity, sneaking;
     public boolean field_5960; // noClip
-    public class_5819 field_5974; // random
+    public class_5819 field_5974 = class_5819.method_43047(); // random
     public float field_5982; // prevYaw
     public float field_6004; // prevPitch
-    public class_2945 field_6011; // dataTracker
+    public class_2945 field_6011 = new class_2945(); // dataTracker
     public float field_6017; // fallDistance
     public boolean field_6037; // velocityModified
-    public void method_5636(float p0) { throw new UnsupportedOperationException(); } // setBodyYaw
-    public boolean method_5643(class_1282 p0, float p1) { throw new UnsupportedOperationException(); } // damage
-    public void method_5648(boolean p0) { throw new UnsupportedOperationException(); } // setInvisible
-    public MinecraftServer method_5682() { throw new UnsupportedOperationException(); } // getServer
-    public void method_5693() { throw new UnsupportedOperationException(); } // initDataTracker
-    public double method_5707(class_243 p0) { throw new UnsupportedOperationException(); } // squaredDistanceTo
-    public void method_5712(class_2338 p0, class_2680 p1) { throw new UnsupportedOperationException(); } // playStepSound
-    public boolean method_5715() { throw new UnsupportedOperationException(); } // isSneaking
-    public float method_5751() { throw new UnsupportedOperationException(); } // getStandingEyeHeight
-    public void method_5773() { throw new UnsupportedOperationException(); } // tick
-    public void method_5783(class_3414 p0, float p1, float p2) { throw new UnsupportedOperationException(); } // playSound
-    public float method_5791() { throw new UnsupportedOperationException(); } // getHeadYaw
-    public boolean method_5805() { throw new UnsupportedOperationException(); } // isAlive
-    public void method_5808(double p0, double p1, double p2, float p3, float p4) { throw new UnsupportedOperationException(); } // refreshPositionAndAngles
-    public boolean method_5810() { throw new UnsupportedOperationException(); } // isPushable
-    public class_243 method_5828(float p0) { throw new UnsupportedOperationException(); } // getRotationVec
-    public void method_5847(float p0) { throw new UnsupportedOperationException(); } // setHeadYaw
-    public double method_5858(class_1297 p0) { throw new UnsupportedOperationException(); } // squaredDistanceTo
-    public void method_5859(double p0, double p1, double p2) { throw new UnsupportedOperationException(); } // requestTeleport
-    public class_1299 method_5864() { throw new UnsupportedOperationException(); } // getType
-    public void method_5875(boolean p0) { throw new UnsupportedOperationException(); } // setNoGravity
-    public boolean method_7325() { throw new UnsupportedOperationException(); } // isSpectator
-    public float method_17682() { throw new UnsupportedOperationException(); } // getHeight
-    public class_4050 method_18376() { throw new UnsupportedOperationException(); } // getPose
-    public class_4048 method_18377(class_4050 p0) { throw new UnsupportedOperationException(); } // getDimensions
-    public void method_18382() { throw new UnsupportedOperationException(); } // calculateDimensions
-    public class_243 method_18798() { throw new UnsupportedOperationException(); } // getVelocity
-    public void method_18799(class_243 p0) { throw new UnsupportedOperationException(); } // setVelocity
-    public void method_18800(double p0, double p1, double p2) { throw new UnsupportedOperationException(); } // setVelocity
-    public class_243 method_19538() { throw new UnsupportedOperationException(); } // getPos
-    public double method_23317() { throw new UnsupportedOperationException(); } // getX
-    public double method_23318() { throw new UnsupportedOperationException(); } // getY
-    public double method_23320() { throw new UnsupportedOperationException(); } // getEyeY
-    public double method_23321() { throw new UnsupportedOperationException(); } // getZ
-    public void method_31472() { throw new UnsupportedOperationException(); } // discard
-    public boolean method_31481() { throw new UnsupportedOperationException(); } // isRemoved
-    public boolean method_32314() { throw new UnsupportedOperationException(); } // isFrozen
-    public class_243 method_33571() { throw new UnsupportedOperationException(); } // getEyePos
-    public float method_36454() { throw new UnsupportedOperationException(); } // getYaw
-    public float method_36455() { throw new UnsupportedOperationException(); } // getPitch
-    public void method_36456(float p0) { throw new UnsupportedOperationException(); } // setYaw
-    public void method_36457(float p0) { throw new UnsupportedOperationException(); } // setPitch
-    public class_1937 method_37908() { throw new UnsupportedOperationException(); } // getWorld
-    public class_8109 method_48923() { throw new UnsupportedOperationException(); } // getDamageSources
+    public int age;
+
+    public class_1297(class_1299<?> type, class_1937 world) {
+        this.type = type;
+        this.world = world;
+        this.dimensions = type.method_18386();
+        method_5693();
+    }
+
+    protected void method_5693() {} // initDataTracker
+
+    public void method_5773() { // tick
+        age++;
+        field_5982 = yaw;
+        field_6004 = pitch;
+        if (!noGravity && !(this instanceof class_1657) && world.method_8587(this, getBoundingBox().offset(0, -0.05, 0))) {
+            velocity = velocity.method_1031(0, -0.08, 0);
+        }
+        if (velocity.method_1033() > 1.0E-4) move(velocity);
+    }
+
+    /** Moves by the offset axis by axis, stopping an axis where the box would hit a block's collision. */
+    public void move(class_243 delta) {
+        double dx = delta.field_1352, dy = delta.field_1351, dz = delta.field_1350;
+        if (!field_5960 && !world.method_8587(this, getBoundingBox().offset(0, dy, 0))) dy = 0;
+        if (!field_5960 && !world.method_8587(this, getBoundingBox().offset(dx, dy, 0))) dx = 0;
+        if (!field_5960 && !world.method_8587(this, getBoundingBox().offset(dx, dy, dz))) dz = 0;
+        if (dy == 0 && delta.field_1351 < 0) {
+            velocity = new class_243(velocity.field_1352, 0, velocity.field_1350);
+            field_6017 = 0;
+        }
+        setPosition(x + dx, y + dy, z + dz);
+    }
+
+    public class_238 getBoundingBox() {
+        return dimensions.method_30231(x, y, z);
+    }
+
+    public void setPosition(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void setWorld(class_1937 world) {
+        this.world = world;
+    }
+
+    public boolean isOnGround() {
+        return !world.method_8587(this, getBoundingBox().offset(0, -0.05, 0));
+    }
+
+    public void method_5636(float yaw) { bodyYaw = yaw; } // setBodyYaw
+    public float getBodyYaw() { return bodyYaw; }
+
+    public boolean method_5643(class_1282 source, float amount) { return false; } // damage
+
+    public void method_5648(boolean invisible) { this.invisible = invisible; } // setInvisible
+    public boolean isInvisible() { return invisible; }
+
+    public MinecraftServer method_5682() { return world.method_8503(); } // getServer
+
+    public double method_5707(class_243 v) { return method_19538().method_1025(v); } // squaredDistanceTo
+
+    protected void method_5712(class_2338 pos, class_2680 state) {} // playStepSound
+
+    public boolean method_5715() { return sneaking; } // isSneaking
+    public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
+
+    public float method_5751() { return dimensions.field_18068 * 0.85f; } // getStandingEyeHeight
+
+    public void method_5783(class_3414 sound, float volume, float pitch) { // playSound
+        world.method_43128(null, x, y, z, sound, soundCategory(), volume, pitch);
+    }
+
+    protected class_3419 soundCategory() { return class_3419.field_15250; }
+
+    public float method_5791() { return headYaw; } // getHeadYaw
+    public void method_5847(float yaw) { headYaw = yaw; } // setHeadYaw
+
+    public boolean method_5805() { return !removed; } // isAlive
+
+    public void method_5808(double x, double y, double z, float yaw, float pitch) { // refreshPositionAndAngles
+        setPosition(x, y, z);
+        method_36456(yaw);
+        method_36457(pitch);
+        field_5982 = yaw;
+        field_6004 = pitch;
+    }
+
+    public boolean method_5810() { return false; } // isPushable
+
+    public class_243 method_5828(float tickDelta) { return class_243.method_1030(pitch, yaw); } // getRotationVec
+
+    public double method_5858(class_1297 other) { return method_19538().method_1025(other.method_19538()); } // squaredDistanceTo
+
+    public void method_5859(double x, double y, double z) { setPosition(x, y, z); } // requestTeleport
+
+    public class_1299<?> method_5864() { return type; } // getType
+
+    public void method_5875(boolean noGravity) { this.noGravity = noGravity; } // setNoGravity
+
+    public boolean method_7325() { return false; } // isSpectator
+
+    public float method_17682() { return dimensions.field_18068; } // getHeight
+    public float getWidth() { return dimensions.field_18067; }
+
+    public class_4050 method_18376() { return class_4050.field_18076; } // getPose
+
+    public class_4048 method_18377(class_4050 pose) { return type.method_18386(); } // getDimensions
+
+    public void method_18382() { dimensions = method_18377(method_18376()); } // calculateDimensions
+
+    public class_243 method_18798() { return velocity; } // getVelocity
+    public void method_18799(class_243 v) { velocity = v; } // setVelocity
+    public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); } // setVelocity
+
+    public class_243 method_19538() { return new class_243(x, y, z); } // getPos
+    public double method_23317() { return x; } // getX
+    public double method_23318() { return y; } // getY
+    public double method_23320() { return y + method_5751(); } // getEyeY
+    public double method_23321() { return z; } // getZ
+    public class_243 method_33571() { return new class_243(x, method_23320(), z); } // getEyePos
+
+    public void method_31472() { // discard
+        removed = true;
+        world.removeEntity(this);
+    }
+
+    public boolean method_31481() { return removed; } // isRemoved
+    public void unsetRemoved() { removed = false; }
+
+    public boolean method_32314() { return false; } // isFrozen
+
+    public float method_36454() { return yaw; } // getYaw
+    public float method_36455() { return pitch; } // getPitch
+    public void method_36456(float yaw) { this.yaw = yaw; } // setYaw
+    public void method_36457(float pitch) { this.pitch = Math.max(-90, Math.min(90, pitch)); } // setPitch
+
+    public class_1937 method_37908() { return world; } // getWorld
+
+    public class_8109 method_48923() { return new class_8109(); } // getDamageSources
+
+    @Override
+    public class_2561 method_5477() { // getName
+        class_2960 id = class_7923.field_41177.method_10221(type);
+        return class_2561.method_43471(id == null ? "entity" : "entity." + id.method_12836() + "." + id.method_12832());
+    }
+
+    @Override
+    public int method_5628() { return id; } // getId
+
+    @Override
+    public UUID method_5667() { return uuid; } // getUuid
+
+    @Override
+    public class_2338 method_24515() { return class_2338.method_49637(x, y, z); } // getBlockPos
 }

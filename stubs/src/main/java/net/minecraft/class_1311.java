@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.SpawnGroup.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public enum class_1311  {
-    field_6302;
+public enum class_1311 {
+    field_6302 // MONSTER
 }

@@ -1,16 +1,33 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.ai.goal.Goal.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.EnumSet;
 
-public class class_1352  {
-    public boolean method_6264() { throw new UnsupportedOperationException(); } // canStart
-    public void method_6265(java.util.EnumSet p0) { throw new UnsupportedOperationException(); } // setControls
-    public boolean method_6266() { throw new UnsupportedOperationException(); } // shouldContinue
-    public void method_6268() { throw new UnsupportedOperationException(); } // tick
-    public void method_6270() { throw new UnsupportedOperationException(); } // stop
+public abstract class class_1352 {
+    private final EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
+
+    public abstract boolean method_6264(); // canStart
+
+    public boolean method_6266() { return method_6264(); } // shouldContinue
+
+    public void start() {}
+
+    public void method_6270() {} // stop
+
+    public void method_6268() {} // tick
+
+    public void method_6265(EnumSet<class_4134> controls) { // setControls
+        this.controls.clear();
+        this.controls.addAll(controls);
+    }
+
+    public EnumSet<class_4134> getControls() { return controls; }
+
     /** Stand-in for net.minecraft.entity.ai.goal.Goal$Control. */
-    public static enum class_4134  {
-        field_18405, field_18406;
+    public enum class_4134 {
+        field_18405, // MOVE
+        field_18406, // LOOK
+        JUMP,
+        TARGET
     }
 }

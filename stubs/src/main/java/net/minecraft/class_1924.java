@@ -1,10 +1,12 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.EntityView.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
 
-public interface class_1924  {
-    java.util.List method_8390(Class p0, class_238 p1, java.util.function.Predicate p2); // getEntitiesByClass
-    java.util.List method_18456(); // getPlayers
-    class_1657 method_18470(java.util.UUID p0); // getPlayerByUuid
+public interface class_1924 {
+    <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate); // getEntitiesByClass
+    List<? extends class_1657> method_18456(); // getPlayers
+    class_1657 method_18470(UUID uuid); // getPlayerByUuid
 }

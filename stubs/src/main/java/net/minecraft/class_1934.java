@@ -1,8 +1,9 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.GameMode.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public enum class_1934  {
-    field_9216;
+public enum class_1934 {
+    field_9215, // SURVIVAL
+    field_9220, // CREATIVE
+    field_9216, // ADVENTURE
+    field_9219 // SPECTATOR
 }

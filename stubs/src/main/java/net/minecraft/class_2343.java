@@ -1,9 +1,10 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.BlockEntityProvider.
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.BlockEntityProvider (a block that has a block entity).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public interface class_2343 {
+    class_2586 method_10123(class_2338 pos, class_2680 state); // createBlockEntity
 
-public interface class_2343  {
-    class_2586 method_10123(class_2338 p0, class_2680 p1); // createBlockEntity
-    class_5558 method_31645(class_1937 p0, class_2680 p1, class_2591 p2); // getTicker
+    default <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) { // getTicker
+        return null;
+    }
 }

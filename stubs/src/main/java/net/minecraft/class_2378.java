@@ -1,11 +1,36 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.registry.Registry.
+// Stand-in for Minecraft 1.20.1: net.minecraft.registry.Registry (id <-> value, iterable in insertion order).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.Optional;
+import java.util.Set;
 
-public interface class_2378<T>  {
-    class_2960 method_10221(Object p0); // getId
-    Object method_10223(class_2960 p0); // get
-    static Object method_10230(class_2378 p0, class_2960 p1, Object p2) { throw new UnsupportedOperationException(); } // register
-    java.util.Optional method_40264(class_5321 p0); // getEntry
+public interface class_2378<T> extends Iterable<T> {
+    class_5321<? extends class_2378<T>> getKey();
+
+    class_2960 method_10221(T value); // getId (null when absent)
+
+    T method_10223(class_2960 id); // get (null when absent)
+
+    Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key); // getEntry
+
+    /** Adds a value under an id; the id and the value must be new. */
+    <V extends T> V add(class_2960 id, V value);
+
+    Set<class_2960> getIds();
+
+    default boolean containsId(class_2960 id) {
+        return getIds().contains(id);
+    }
+
+    default Optional<T> getOrEmpty(class_2960 id) {
+        return containsId(id) ? Optional.ofNullable(method_10223(id)) : Optional.empty();
+    }
+
+    default java.util.stream.Stream<T> stream() {
+        return java.util.stream.StreamSupport.stream(spliterator(), false);
+    }
+
+    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) { // register
+        return registry.add(id, value);
+    }
 }

@@ -1,13 +1,17 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.util.hit.HitResult.
+// Stand-in for Minecraft 1.20.1: net.minecraft.util.hit.HitResult (where a ray ended).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public abstract class class_239 {
+    protected final class_243 pos;
 
-public class class_239  {
-    public class_239.class_240 method_17783() { throw new UnsupportedOperationException(); } // getType
-    public class_243 method_17784() { throw new UnsupportedOperationException(); } // getPos
-    /** Stand-in for net.minecraft.util.hit.HitResult$Type. */
-    public static enum class_240  {
-        field_1332, field_1333;
+    protected class_239(class_243 pos) { this.pos = pos; }
+
+    public abstract class_239.class_240 method_17783(); // getType
+    public class_243 method_17784() { return pos; } // getPos
+
+    public static enum class_240 { // Type
+        field_1333, // MISS
+        field_1332, // BLOCK
+        field_1331 // ENTITY
     }
 }

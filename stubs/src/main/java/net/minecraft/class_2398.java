@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.particle.ParticleTypes.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_2398  {
-    public static class_2400 field_11237; // LARGE_SMOKE
-    public static class_2400 field_11251; // SMOKE
+public class class_2398 {
+    public static final class_2400 field_11251 = new class_2400("minecraft:smoke"); // SMOKE
+    public static final class_2400 field_11237 = new class_2400("minecraft:large_smoke"); // LARGE_SMOKE
 }

@@ -1,13 +1,69 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.entity.BlockEntity.
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.entity.BlockEntity (extra data at one block position).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_2586  {
+public class class_2586 {
+    private final class_2591<?> type;
     public class_1937 field_11863; // world
-    public class_2338 field_11867; // pos
-    public void method_11007(class_2487 p0) { throw new UnsupportedOperationException(); } // writeNbt
-    public class_2680 method_11010() { throw new UnsupportedOperationException(); } // getCachedState
-    public void method_11014(class_2487 p0) { throw new UnsupportedOperationException(); } // readNbt
-    public class_2338 method_11016() { throw new UnsupportedOperationException(); } // getPos
+    public final class_2338 field_11867; // pos
+    private class_2680 cachedState;
+    private boolean removed;
+
+    public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
+        this.type = type;
+        this.field_11867 = pos.method_10062();
+        this.cachedState = state;
+    }
+
+    protected void method_11007(class_2487 nbt) { // writeNbt
+    }
+
+    public void method_11014(class_2487 nbt) { // readNbt
+    }
+
+    /** The data writeNbt gives, in a new compound (for saving). */
+    public class_2487 createNbt() {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt);
+        return nbt;
+    }
+
+    /** The state of this block; follows the world's block while it is still the same block. */
+    public class_2680 method_11010() { // getCachedState
+        if (field_11863 != null) {
+            class_2680 now = field_11863.method_8320(field_11867);
+            if (now != null && now.method_26204() == cachedState.method_26204()) cachedState = now;
+        }
+        return cachedState;
+    }
+
+    public void setCachedState(class_2680 state) {
+        cachedState = state;
+    }
+
+    public class_2338 method_11016() { // getPos
+        return field_11867;
+    }
+
+    public class_2591<?> getType() {
+        return type;
+    }
+
+    public class_1937 getWorld() {
+        return field_11863;
+    }
+
+    public void setWorld(class_1937 world) {
+        field_11863 = world;
+    }
+
+    public void markDirty() {
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void markRemoved() {
+        removed = true;
+    }
 }

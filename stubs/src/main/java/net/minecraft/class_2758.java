@@ -1,8 +1,27 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.state.property.IntProperty.
+// Stand-in for Minecraft 1.20.1: net.minecraft.state.property.IntProperty (min..max inclusive).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.ArrayList;
+import java.util.List;
 
 public class class_2758 extends class_2769<Integer> {
-    public static class_2758 method_11867(String p0, int p1, int p2) { throw new UnsupportedOperationException(); } // of
+    public final int min;
+    public final int max;
+
+    protected class_2758(String name, int min, int max) {
+        super(name, Integer.class, range(min, max));
+        this.min = min;
+        this.max = max;
+    }
+
+    private static List<Integer> range(int min, int max) {
+        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range " + min + ".." + max);
+        List<Integer> values = new ArrayList<>();
+        for (int i = min; i <= max; i++) values.add(i);
+        return values;
+    }
+
+    public static class_2758 method_11867(String name, int min, int max) { // of
+        return new class_2758(name, min, max);
+    }
 }

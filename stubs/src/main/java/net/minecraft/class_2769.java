@@ -28,4 +28,19 @@ public abstract class class_2769<T extends Comparable<T>> {
     public String toString() {
         return name;
     }
+
+    /** The value's name as block-state files spell it (true, 3, north). */
+    public static String valueName(Object value) {
+        return value instanceof class_2350 d ? d.getName() : String.valueOf(value).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The value's name as written in block state strings and structure files. */
+    public String name(T value) {
+        return String.valueOf(value);
+    }
+
+    /** The value whose name is {@code text}, if any. */
+    public java.util.Optional<T> parse(String text) {
+        return values.stream().filter(v -> name(v).equals(text)).findFirst();
+    }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.world.Heightmap.
+// Stand-in for Minecraft 1.20.1: net.minecraft.world.Heightmap (only its Type is used).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_2902  {
-    /** Stand-in for net.minecraft.world.Heightmap$Type. */
-    public static enum class_2903  {
-        field_13203;
+public class class_2902 {
+    public static enum class_2903 { // Type
+        field_13203 // MOTION_BLOCKING_NO_LEAVES
     }
 }

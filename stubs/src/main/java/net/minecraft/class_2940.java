@@ -1,8 +1,17 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.data.TrackedData.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public class class_2940<T> {
+    private final int id;
+    private final class_2941<T> handler;
 
-public class class_2940<T>  {
+    public class_2940(int id, class_2941<T> handler) {
+        this.id = id;
+        this.handler = handler;
+    }
 
+    @Override
+    public String toString() {
+        return "TrackedData#" + id;
+    }
 }

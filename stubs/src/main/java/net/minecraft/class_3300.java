@@ -1,8 +1,9 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.resource.ResourceManager.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.Map;
+import java.util.function.Predicate;
 
 public interface class_3300 extends class_5912 {
-    java.util.Map method_14488(String p0, java.util.function.Predicate p1); // findResources
+    Map<class_2960, class_3298> method_14488(String startingPath, Predicate<class_2960> allowedPathPredicate); // findResources
 }

@@ -1,9 +1,23 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.sound.SoundEvent.
+// Stand-in for Minecraft 1.20.1: net.minecraft.sound.SoundEvent (a sound id).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public class class_3414 {
+    private final class_2960 id;
 
-public class class_3414  {
-    public class_2960 method_14833() { throw new UnsupportedOperationException(); } // getId
-    public static class_3414 method_47908(class_2960 p0) { throw new UnsupportedOperationException(); } // of
+    private class_3414(class_2960 id) {
+        this.id = id;
+    }
+
+    public static class_3414 method_47908(class_2960 id) { // of
+        return new class_3414(id);
+    }
+
+    public class_2960 method_14833() { // getId
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "SoundEvent[" + id + "]";
+    }
 }

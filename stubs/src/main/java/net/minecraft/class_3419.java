@@ -1,8 +1,20 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.sound.SoundCategory.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public enum class_3419 {
+    field_15250("master"), // MASTER
+    field_15245("block"), // BLOCKS
+    field_15251("hostile"), // HOSTILE
+    field_15248("player"), // PLAYERS
+    field_15256("ambient"); // AMBIENT
 
-public enum class_3419  {
-    field_15245, field_15248, field_15250, field_15251, field_15256;
+    private final String name;
+
+    class_3419(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

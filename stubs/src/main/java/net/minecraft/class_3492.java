@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.structure.StructurePlacementData.
+// Stand-in for Minecraft 1.20.1: net.minecraft.structure.StructurePlacementData (no rotation or mirror in the stand-in).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_3492  {
-
+public class class_3492 {
 }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.util.math.MathHelper.
+// Stand-in for Minecraft 1.20.1: net.minecraft.util.math.MathHelper (small math helpers).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_3532  {
-    public static int method_15340(int p0, int p1, int p2) { throw new UnsupportedOperationException(); } // clamp
-    public static double method_15349(double p0, double p1) { throw new UnsupportedOperationException(); } // atan2
-    public static float method_15363(float p0, float p1, float p2) { throw new UnsupportedOperationException(); } // clamp
-    public static float method_15374(float p0) { throw new UnsupportedOperationException(); } // sin
-    public static float method_16439(float p0, float p1, float p2) { throw new UnsupportedOperationException(); } // lerp
+public class class_3532 {
+    public static int method_15340(int v, int min, int max) { return v < min ? min : Math.min(v, max); } // clamp
+    public static float method_15363(float v, float min, float max) { return v < min ? min : Math.min(v, max); } // clamp
+    public static double method_15349(double y, double x) { return Math.atan2(y, x); } // atan2
+    public static float method_15374(float a) { return (float) Math.sin(a); } // sin
+    public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); } // lerp
 }

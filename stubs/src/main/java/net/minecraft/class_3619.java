@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.piston.PistonBehavior.
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.piston.PistonBehavior (no pistons here; kept as a setting).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public enum class_3619  {
-    field_15971;
+public enum class_3619 {
+    field_15971; // DESTROY
 }

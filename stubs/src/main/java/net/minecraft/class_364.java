@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.Element.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.Element (receives clicks and keys).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public interface class_364  {
-    boolean method_25402(double p0, double p1, int p2); // mouseClicked
-    boolean method_25404(int p0, int p1, int p2); // keyPressed
+public interface class_364 {
+    default boolean method_25402(double mouseX, double mouseY, int button) { return false; } // mouseClicked
+    default boolean method_25404(int keyCode, int scanCode, int modifiers) { return false; } // keyPressed
 }

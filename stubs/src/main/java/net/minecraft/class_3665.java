@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.ModelBakeSettings.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.ModelBakeSettings (no rotation).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public interface class_3665  {
-
+public interface class_3665 {
 }

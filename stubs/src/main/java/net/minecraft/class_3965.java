@@ -1,9 +1,28 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.util.hit.BlockHitResult.
+// Stand-in for Minecraft 1.20.1: net.minecraft.util.hit.BlockHitResult (a ray's hit on a block face, or a miss).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3965 extends class_239 {
-    public class_2338 method_17777() { throw new UnsupportedOperationException(); } // getBlockPos
-    public class_2350 method_17780() { throw new UnsupportedOperationException(); } // getSide
+    private final class_2350 side;
+    private final class_2338 blockPos;
+    private final boolean insideBlock, missed;
+
+    public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
+        this(false, pos, side, blockPos, insideBlock);
+    }
+    private class_3965(boolean missed, class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
+        super(pos);
+        this.missed = missed; this.side = side; this.blockPos = blockPos; this.insideBlock = insideBlock;
+    }
+
+    public static class_3965 method_17778(class_243 pos, class_2350 side, class_2338 blockPos) { // createMissed
+        return new class_3965(true, pos, side, blockPos, false);
+    }
+    public static class_3965 createMissed(class_243 pos, class_2350 side, class_2338 blockPos) { return method_17778(pos, side, blockPos); }
+
+    @Override public class_239.class_240 method_17783() { return missed ? class_240.field_1333 : class_240.field_1332; } // getType
+    public class_2338 method_17777() { return blockPos; } // getBlockPos
+    public class_2350 method_17780() { return side; } // getSide
+    public boolean isInsideBlock() { return insideBlock; }
+
+    @Override public String toString() { return (missed ? "Miss" : "BlockHit") + "{" + blockPos + " " + side + " at " + pos + "}"; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.entity.EntityPose.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public enum class_4050  {
-    ;
+public enum class_4050 {
+    field_18076 // STANDING
 }

@@ -1,8 +1,13 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.Camera.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.Camera (at the camera entity's eye).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public class class_4184 {
+    private class_243 pos = new class_243(0, 0, 0);
 
-public class class_4184  {
-    public class_243 method_19326() { throw new UnsupportedOperationException(); } // getPos
+    /** Moves the camera to the focused entity's eye; called once a frame. */
+    public void update(class_1297 focus) {
+        if (focus != null) pos = focus.method_33571();
+    }
+
+    public class_243 method_19326() { return pos; } // getPos
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.VertexConsumerProvider.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.VertexConsumerProvider (one consumer per render layer).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public interface class_4597  {
-
+@FunctionalInterface
+public interface class_4597 {
+    class_4588 getBuffer(class_1921 layer);
 }

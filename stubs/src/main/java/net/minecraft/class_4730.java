@@ -1,8 +1,14 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.util.SpriteIdentifier.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.util.SpriteIdentifier (atlas id + texture id).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public class class_4730 {
+    private final class_2960 atlas, texture;
 
-public class class_4730  {
+    public class_4730(class_2960 atlas, class_2960 texture) {
+        this.atlas = atlas;
+        this.texture = texture;
+    }
 
+    public class_2960 getAtlasId() { return atlas; }
+    public class_2960 getTextureId() { return texture; }
 }

@@ -1,42 +1,255 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.AbstractBlock.
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.AbstractBlock (settings, overridable block behaviour, block state base).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.function.ToIntFunction;
 
-public class class_4970  {
-    public class_1792 method_8389() { throw new UnsupportedOperationException(); } // asItem
-    public boolean method_9516(class_2680 p0, class_1922 p1, class_2338 p2, class_10 p3) { throw new UnsupportedOperationException(); } // canPathfindThrough
-    public class_265 method_9530(class_2680 p0, class_1922 p1, class_2338 p2, class_3726 p3) { throw new UnsupportedOperationException(); } // getOutlineShape
-    public class_1269 method_9534(class_2680 p0, class_1937 p1, class_2338 p2, class_1657 p3, class_1268 p4, class_3965 p5) { throw new UnsupportedOperationException(); } // onUse
-    public class_265 method_9549(class_2680 p0, class_1922 p1, class_2338 p2, class_3726 p3) { throw new UnsupportedOperationException(); } // getCollisionShape
-    public class_265 method_9571(class_2680 p0, class_1922 p1, class_2338 p2) { throw new UnsupportedOperationException(); } // getCullingShape
-    public float method_9575(class_2680 p0, class_1922 p1, class_2338 p2) { throw new UnsupportedOperationException(); } // getAmbientOcclusionLightLevel
-    public void method_9588(class_2680 p0, class_3218 p1, class_2338 p2, class_5819 p3) { throw new UnsupportedOperationException(); } // scheduledTick
-    public class_2464 method_9604(class_2680 p0) { throw new UnsupportedOperationException(); } // getRenderType
-    /** Stand-in for net.minecraft.block.AbstractBlock$Settings. */
-    public static class class_2251  {
-        public class_4970.class_2251 method_9626(class_2498 p0) { throw new UnsupportedOperationException(); } // sounds
-        public class_4970.class_2251 method_9629(float p0, float p1) { throw new UnsupportedOperationException(); } // strength
-        public class_4970.class_2251 method_9631(java.util.function.ToIntFunction p0) { throw new UnsupportedOperationException(); } // luminance
-        public class_4970.class_2251 method_9632(float p0) { throw new UnsupportedOperationException(); } // strength
-        public class_4970.class_2251 method_9634() { throw new UnsupportedOperationException(); } // noCollision
-        public static class_4970.class_2251 method_9637() { throw new UnsupportedOperationException(); } // create
-        public class_4970.class_2251 method_22488() { throw new UnsupportedOperationException(); } // nonOpaque
-        public class_4970.class_2251 method_26236(class_4970.class_4973 p0) { throw new UnsupportedOperationException(); } // solidBlock
-        public class_4970.class_2251 method_26243(class_4970.class_4973 p0) { throw new UnsupportedOperationException(); } // suffocates
-        public class_4970.class_2251 method_26245(class_4970.class_4973 p0) { throw new UnsupportedOperationException(); } // blockVision
-        public class_4970.class_2251 method_31710(class_3620 p0) { throw new UnsupportedOperationException(); } // mapColor
-        public class_4970.class_2251 method_42327() { throw new UnsupportedOperationException(); } // dropsNothing
-        public class_4970.class_2251 method_50012(class_3619 p0) { throw new UnsupportedOperationException(); } // pistonBehavior
-        public class_4970.class_2251 method_51371() { throw new UnsupportedOperationException(); } // replaceable
+public abstract class class_4970 {
+    protected final class_2251 settings;
+    protected final boolean collidable;
+
+    protected class_4970(class_2251 settings) {
+        this.settings = settings;
+        this.collidable = settings.collidable;
     }
-    /** Stand-in for net.minecraft.block.AbstractBlock$AbstractBlockState. */
+
+    public class_2251 getSettings() {
+        return settings;
+    }
+
+    public abstract class_1792 method_8389(); // asItem
+
+    /** True when the shape covers the whole block cell. */
+    public static boolean isFullCube(class_265 shape) {
+        for (class_238 b : shape.method_1097().method_1090()) {
+            if (b.field_1323 <= 0 && b.field_1322 <= 0 && b.field_1321 <= 0 && b.field_1320 >= 1 && b.field_1325 >= 1 && b.field_1324 >= 1) return true;
+        }
+        return false;
+    }
+
+    public boolean method_9516(class_2680 state, class_1922 world, class_2338 pos, class_10 type) { // canPathfindThrough
+        return !state.isFullCube(world, pos);
+    }
+
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { // getOutlineShape
+        return class_259.fullCube();
+    }
+
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) { // onUse
+        return class_1269.field_5811;
+    }
+
+    public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { // getCollisionShape
+        return collidable ? state.getOutlineShape(world, pos, context) : class_259.method_1073();
+    }
+
+    public class_265 method_9571(class_2680 state, class_1922 world, class_2338 pos) { // getCullingShape
+        return state.getOutlineShape(world, pos);
+    }
+
+    public float method_9575(class_2680 state, class_1922 world, class_2338 pos) { // getAmbientOcclusionLightLevel
+        return state.isFullCube(world, pos) ? 0.2f : 1.0f;
+    }
+
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { // scheduledTick
+    }
+
+    public class_2464 method_9604(class_2680 state) { // getRenderType
+        return class_2464.MODEL;
+    }
+
+    /** Stand-in for net.minecraft.block.AbstractBlock$Settings: what each builder call sets, read by blocks and the host. */
+    public static class class_2251 {
+        public ToIntFunction<class_2680> luminance = state -> 0;
+        public boolean collidable = true;
+        public boolean opaque = true;
+        public boolean air;
+        public boolean replaceable;
+        public boolean dropsNothing;
+        public class_3620 mapColor = class_3620.CLEAR;
+        public float hardness;
+        public float resistance;
+        public class_2498 soundGroup = class_2498.field_11544;
+        public class_3619 pistonBehavior;
+        public class_4973 solidBlock;
+        public class_4973 suffocates;
+        public class_4973 blockVision;
+
+        public static class_4970.class_2251 method_9637() { // create
+            return new class_2251();
+        }
+
+        public class_4970.class_2251 method_9626(class_2498 group) { // sounds
+            soundGroup = group;
+            return this;
+        }
+
+        public class_4970.class_2251 method_9629(float hardness, float resistance) { // strength
+            this.hardness = hardness;
+            this.resistance = Math.max(0, resistance);
+            return this;
+        }
+
+        public class_4970.class_2251 method_9632(float strength) { // strength
+            return method_9629(strength, strength);
+        }
+
+        public class_4970.class_2251 method_9631(ToIntFunction<class_2680> luminance) { // luminance
+            this.luminance = luminance;
+            return this;
+        }
+
+        public class_4970.class_2251 method_9634() { // noCollision
+            collidable = false;
+            opaque = false;
+            return this;
+        }
+
+        public class_4970.class_2251 method_22488() { // nonOpaque
+            opaque = false;
+            return this;
+        }
+
+        public class_4970.class_2251 method_26236(class_4970.class_4973 predicate) { // solidBlock
+            solidBlock = predicate;
+            return this;
+        }
+
+        public class_4970.class_2251 method_26243(class_4970.class_4973 predicate) { // suffocates
+            suffocates = predicate;
+            return this;
+        }
+
+        public class_4970.class_2251 method_26245(class_4970.class_4973 predicate) { // blockVision
+            blockVision = predicate;
+            return this;
+        }
+
+        public class_4970.class_2251 method_31710(class_3620 color) { // mapColor
+            mapColor = color;
+            return this;
+        }
+
+        public class_4970.class_2251 method_42327() { // dropsNothing
+            dropsNothing = true;
+            return this;
+        }
+
+        public class_4970.class_2251 method_50012(class_3619 behavior) { // pistonBehavior
+            pistonBehavior = behavior;
+            return this;
+        }
+
+        public class_4970.class_2251 method_51371() { // replaceable
+            replaceable = true;
+            return this;
+        }
+
+        /** Marks the air block. */
+        public class_4970.class_2251 air() {
+            air = true;
+            return this;
+        }
+    }
+
+    /** Stand-in for net.minecraft.block.AbstractBlock$AbstractBlockState: a block's state plus helpers that ask the block. */
     public static class class_4971 extends class_2688<class_2248, class_2680> {
-        public class_2248 method_26204() { throw new UnsupportedOperationException(); } // getBlock
-        public boolean method_26212(class_1922 p0, class_2338 p1) { throw new UnsupportedOperationException(); } // isSolidBlock
-        public boolean method_26215() { throw new UnsupportedOperationException(); } // isAir
-        public boolean method_27852(class_2248 p0) { throw new UnsupportedOperationException(); } // isOf
+        private int luminance = -1;
+
+        protected class_4971(class_2248 block, java.util.Map<class_2769<?>, Comparable<?>> entries) {
+            super(block, entries);
+        }
+
+        private class_2680 self() {
+            return (class_2680) this;
+        }
+
+        public class_2248 method_26204() { // getBlock
+            return owner;
+        }
+
+        public boolean method_27852(class_2248 block) { // isOf
+            return owner == block;
+        }
+
+        public boolean method_26215() { // isAir
+            return owner.getSettings().air;
+        }
+
+        public boolean method_26212(class_1922 world, class_2338 pos) { // isSolidBlock
+            class_4973 p = owner.getSettings().solidBlock;
+            return p != null ? p.test(self(), world, pos) : owner.collidable && isFullCube(world, pos);
+        }
+
+        public boolean isFullCube(class_1922 world, class_2338 pos) {
+            return class_4970.isFullCube(getCollisionShape(world, pos));
+        }
+
+        public boolean isReplaceable() {
+            return owner.getSettings().replaceable;
+        }
+
+        public boolean isOpaque() {
+            return owner.getSettings().opaque;
+        }
+
+        public int getLuminance() {
+            if (luminance < 0) luminance = Math.max(0, Math.min(15, owner.getSettings().luminance.applyAsInt(self())));
+            return luminance;
+        }
+
+        public class_2498 getSoundGroup() {
+            return owner.getSettings().soundGroup;
+        }
+
+        public boolean hasBlockEntity() {
+            return owner instanceof class_2343;
+        }
+
+        public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
+            return getOutlineShape(world, pos, class_3726.method_16194());
+        }
+
+        public class_265 getOutlineShape(class_1922 world, class_2338 pos, class_3726 context) {
+            return owner.method_9530(self(), world, pos, context);
+        }
+
+        public class_265 getCollisionShape(class_1922 world, class_2338 pos) {
+            return getCollisionShape(world, pos, class_3726.method_16194());
+        }
+
+        public class_265 getCollisionShape(class_1922 world, class_2338 pos, class_3726 context) {
+            return owner.method_9549(self(), world, pos, context);
+        }
+
+        public class_265 getCullingShape(class_1922 world, class_2338 pos) {
+            return owner.method_9571(self(), world, pos);
+        }
+
+        public boolean canPathfindThrough(class_1922 world, class_2338 pos, class_10 type) {
+            return owner.method_9516(self(), world, pos, type);
+        }
+
+        public class_1269 onUse(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
+            return owner.method_9534(self(), world, hit.method_17777(), player, hand, hit);
+        }
+
+        public void scheduledTick(class_3218 world, class_2338 pos, class_5819 random) {
+            owner.method_9588(self(), world, pos, random);
+        }
+
+        public void randomDisplayTick(class_1937 world, class_2338 pos, class_5819 random) {
+            owner.method_9496(self(), world, pos, random);
+        }
+
+        public class_2464 getRenderType() {
+            return owner.method_9604(self());
+        }
+
+        public <T extends class_2586> class_5558<T> getBlockEntityTicker(class_1937 world, class_2591<T> type) {
+            return owner instanceof class_2343 provider ? provider.method_31645(world, self(), type) : null;
+        }
     }
+
     /** Stand-in for net.minecraft.block.AbstractBlock$ContextPredicate. */
     @FunctionalInterface
     public interface class_4973 {

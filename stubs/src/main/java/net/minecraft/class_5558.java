@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.entity.BlockEntityTicker.
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.entity.BlockEntityTicker (runs each tick for a block entity).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public interface class_5558<T extends class_2586>  {
-
+@FunctionalInterface
+public interface class_5558<T extends class_2586> {
+    void tick(class_1937 world, class_2338 pos, class_2680 state, T blockEntity);
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.resource.ResourceFactory.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+import java.util.Optional;
 
-public interface class_5912  {
-    java.util.Optional method_14486(class_2960 p0); // getResource
+public interface class_5912 {
+    Optional<class_3298> method_14486(class_2960 id); // getResource
 }

@@ -1,10 +1,31 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.registry.entry.RegistryEntry.
+// Stand-in for Minecraft 1.20.1: net.minecraft.registry.entry.RegistryEntry (a value, with its key when registered).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
+public interface class_6880<T> {
+    T value();
 
-public interface class_6880<T>  {
-    /** Stand-in for net.minecraft.registry.entry.RegistryEntry$Reference. */
-    public static class class_6883<T>  {
+    /** Stand-in for net.minecraft.registry.entry.RegistryEntry$Reference: a registered value and its key. */
+    final class class_6883<T> implements class_6880<T> {
+        private final class_5321<T> key;
+        private final T value;
+
+        public class_6883(class_5321<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public T value() {
+            return value;
+        }
+
+        public class_5321<T> registryKey() {
+            return key;
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
+        }
     }
 }

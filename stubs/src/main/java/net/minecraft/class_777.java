@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.BakedQuad.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.BakedQuad (no vanilla quads are built here).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public class class_777  {
-
+public class class_777 {
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.Baker.
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.render.model.Baker (nothing the mod asks of it).
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
-public interface class_7775  {
-
+public interface class_7775 {
 }
