@@ -23,7 +23,7 @@ public abstract class GameRendererMixin {
      * Cancelling at the head skips all hand drawing, both for the whole night and whenever the
      * view is on anything but the player, such as the camera stand.
      */
-    @Inject(method = "renderHand", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_3172", at = @At("HEAD"), cancellable = true)
     private void fnaf$hideHand(class_4587 matrices, class_4184 camera, float tickDelta, CallbackInfo ci) {
         class_310 mc = class_310.method_1551();
         if (NightClient.active || mc.method_1560() != mc.field_1724) {

@@ -49,6 +49,7 @@ public class AnimationController<T extends GeoAnimatable> {
         if (animation == null) return false;
         triggered = animation;
         start(animation);
+        lastTick = Double.NaN; // time before the trigger does not count toward it
         return true;
     }
 
