@@ -8,24 +8,34 @@ import standin.Launcher;
 
 /** Drives the stand-in host in-process, as the launcher does, and keeps what the player saw and heard. */
 public final class Game {
+    private static Launcher started;
+    private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     public final Launcher launcher;
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    private Game(String... args) throws Exception {
-        PrintStream console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                console.write(b);
-            }
-        }, true, StandardCharsets.UTF_8));
-        launcher = Launcher.start(args);
+    private Game(Launcher launcher) {
+        this.launcher = launcher;
     }
 
-    /** Starts the game with the mod and loads a fresh world of that name (or only the title screen for null). */
+    /**
+     * Starts the game with the mod once a JVM (the title screen only, for a null world), then leaves any
+     * loaded world and loads a fresh one of that name, as a user picking it.
+     */
     public static Game start(String world) throws Exception {
-        return world == null ? new Game("--fast") : new Game("--fast", "--world", world + "-" + System.nanoTime());
+        out.reset();
+        if (started == null) {
+            PrintStream console = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    console.write(b);
+                }
+            }, true, StandardCharsets.UTF_8));
+            started = Launcher.start(new String[] {"--fast"});
+        }
+        started.client.shutdown();
+        if (world != null) started.client.loadWorld(world + "-" + System.nanoTime());
+        return new Game(started);
     }
 
     /** Applies input lines as the launcher does, ticking through each "wait N". */

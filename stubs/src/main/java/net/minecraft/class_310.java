@@ -124,7 +124,6 @@ public class class_310 implements java.util.concurrent.Executor {
         class_332 ctx = new class_332(this);
         if (field_1687 != null && field_1724 != null) {
             standin.RenderPass.frame(this, tickDelta);
-            gameRenderer.method_3172(new class_4587(), new class_4184(), tickDelta);
             if (!field_1690.field_1842) HudRenderCallback.EVENT.invoker().onHudRender(ctx, tickDelta);
         }
         if (field_1755 != null) {
@@ -138,5 +137,10 @@ public class class_310 implements java.util.concurrent.Executor {
         if (server == null) return;
         server.stop();
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(networkHandler, this);
+        server = null;
+        field_1687 = null;
+        field_1724 = null;
+        cameraEntity = null;
+        method_1507(null);
     }
 }
