@@ -1,0 +1,87 @@
+package com.ixvevan.horror.pizzeria;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ixvevan.horror.Game;
+import com.ixvevan.horror.block.MapBlock;
+import com.ixvevan.horror.entity.AnimatronicEntity;
+import com.ixvevan.horror.registry.ModItems;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.class_1934;
+import net.minecraft.class_2168;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_238;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import org.junit.jupiter.api.Test;
+
+class PizzeriaTest {
+    private static class_3222 enterFreeRoam(Game game) {
+        game.ticks(12).input("/fnaf pizzeria", "wait 2");
+        return game.launcher.client.field_1724.server;
+    }
+
+    @Test
+    void freeRoamBuildsTheMapOnceAndPutsThePlayerAtTheMarker() throws Exception {
+        Game game = Game.start("free");
+        class_3222 p = enterFreeRoam(game);
+        class_3218 world = p.method_51469();
+        assertEquals(PizzeriaManager.WORLD, world.method_27983());
+        assertEquals(class_1934.field_9216, p.gameMode());
+        assertEquals(25.5, p.method_23317(), 0.01);
+        assertEquals(43.5, p.method_23321(), 0.01);
+        assertTrue(p.method_31548().method_18861(ModItems.FLASHLIGHT) > 0);
+        assertTrue(world.method_8320(p.method_24515().method_10074()).method_26204() instanceof MapBlock);
+        int bots = world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size();
+        assertTrue(bots > 0);
+        class_2338 marked = new class_2338(30, 65, 20);
+        world.method_8501(marked, class_2246.field_10107.method_9564());
+        game.input("/fnaf pizzeria", "wait 2");
+        assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // not rebuilt
+        assertEquals(bots, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
+    }
+
+    @Test
+    void powerCommandsCountTheLightsAndNeedPermissionLevelTwo() throws Exception {
+        Game game = Game.start("power");
+        class_3222 p = enterFreeRoam(game);
+        var dispatcher = p.server.method_3734().getDispatcher();
+        class_2168 op = new class_2168(p.server, p, p.method_51469(), p.method_19538(), 4);
+        int off = dispatcher.execute("fnaf power off", op);
+        assertTrue(off > 0);
+        assertEquals(off, dispatcher.execute("fnaf power on", op));
+        class_2168 guest = new class_2168(p.server, p, p.method_51469(), p.method_19538(), 0);
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("fnaf power on", guest));
+        assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("fnaf rebuild", guest));
+    }
+
+    @Test
+    void theDoorPanelClosesTheWholeDoorAndTheLightPanelLightsTheHallForAWhile() throws Exception {
+        Game game = Game.start("doors");
+        class_3222 p = enterFreeRoam(game);
+        class_3218 world = p.method_51469();
+        class_2338 door = new class_2338(22, 65, 41);
+        assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
+        assertTrue(world.method_8587(p, new class_238(22.3, 65, 41.2, 22.7, 66.8, 41.8)));
+        game.input("use 23 66 39");
+        for (int y = 65; y <= 67; y++) {
+            for (int z = 41; z <= 42; z++) assertTrue(world.method_8320(new class_2338(22, y, z)).method_11654(MapBlock.CLOSED));
+        }
+        assertFalse(world.method_8587(p, new class_238(22.3, 65, 41.2, 22.7, 66.8, 41.8)));
+        assertTrue(game.out().contains("[sound] minecraft:block.iron_trapdoor.close") || game.out().contains("door"));
+        game.input("use 23 66 39");
+        assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
+
+        game.input("use 23 65 39");
+        class_2338 hall = new class_2338(21, 65, 41);
+        assertTrue(world.method_8320(hall).method_27852(class_2246.field_31037)
+                || world.method_8320(hall).method_26204() instanceof MapBlock && world.method_8320(hall).method_11654(MapBlock.FLASH) == 14);
+        game.ticks(75);
+        assertTrue(world.method_8320(hall).method_26215()
+                || world.method_8320(hall).method_26204() instanceof MapBlock && world.method_8320(hall).method_11654(MapBlock.FLASH) == 0);
+    }
+}
