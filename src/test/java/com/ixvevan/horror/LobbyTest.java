@@ -81,4 +81,25 @@ class LobbyTest {
         game.input("key 264", "key 257", "wait 3");
         assertTrue(NightManager.isActive());
     }
+
+    @Test
+    void theStartModeChoosesTheNightFromTheNightsBeaten() throws Exception {
+        Game game = Game.start("modes");
+        class_3222 p = player(game);
+        NightProgress progress = NightProgress.get(p.server);
+        game.ticks(12);
+        int[][] cases = { // beaten, mode, night
+            {0, LobbyManager.MODE_CONTINUE, 1}, {3, LobbyManager.MODE_NEW_GAME, 1}, {3, LobbyManager.MODE_CONTINUE, 4},
+            {4, LobbyManager.MODE_SIXTH_NIGHT, 5}, {5, LobbyManager.MODE_SIXTH_NIGHT, 6}, {6, LobbyManager.MODE_CONTINUE, 5}};
+        for (int[] c : cases) {
+            progress.win(p.method_5667(), c[0]);
+            LobbyManager.sendToLobby(p);
+            class_2540 buf = PacketByteBufs.create();
+            buf.writeInt(c[1]);
+            ClientPlayNetworking.send(LobbyManager.START, buf);
+            game.ticks(3);
+            assertTrue(NightManager.isActive());
+            assertEquals(c[2], com.ixvevan.horror.client.night.NightClient.night, "beaten " + c[0] + ", mode " + c[1]);
+        }
+    }
 }

@@ -84,4 +84,27 @@ class PizzeriaTest {
         assertTrue(world.method_8320(hall).method_26215()
                 || world.method_8320(hall).method_26204() instanceof MapBlock && world.method_8320(hall).method_11654(MapBlock.FLASH) == 0);
     }
+
+    @Test
+    void eachPanelWorksItsOwnSideAndABrokenMarkerFloorRebuildsTheMap() throws Exception {
+        Game game = Game.start("sides");
+        class_3222 p = enterFreeRoam(game);
+        class_3218 world = p.method_51469();
+        game.input("use 27 66 39");
+        assertTrue(world.method_8320(new class_2338(28, 66, 42)).method_11654(MapBlock.CLOSED));
+        assertFalse(world.method_8320(new class_2338(22, 66, 42)).method_11654(MapBlock.CLOSED));
+        game.input("use 27 65 39");
+        assertTrue(lit(world, new class_2338(29, 65, 41)) && lit(world, new class_2338(31, 65, 41)));
+        assertFalse(lit(world, new class_2338(21, 65, 41)) || lit(world, new class_2338(27, 65, 41)));
+
+        class_2338 marker = new class_2338(25, 64, 43);
+        world.method_8501(marker, class_2246.field_10124.method_9564());
+        game.input("/fnaf pizzeria", "wait 2");
+        assertTrue(world.method_8320(marker).method_26204() instanceof MapBlock);
+    }
+
+    private static boolean lit(class_3218 world, class_2338 pos) {
+        var s = world.method_8320(pos);
+        return s.method_27852(class_2246.field_31037) || s.method_26204() instanceof MapBlock && s.method_11654(MapBlock.FLASH) > 0;
+    }
 }
