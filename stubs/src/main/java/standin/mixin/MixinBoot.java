@@ -1,6 +1,15 @@
 // Stand-in host: starts sponge-mixin (as Fabric Loader does) and returns the class loader that applies the mixins.
 package standin.mixin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -11,10 +20,29 @@ public final class MixinBoot {
 
     private MixinBoot() {}
 
+    /** The "mixins" configs of every fabric.mod.json the loader sees. */
+    public static List<String> configs(ClassLoader from) throws IOException {
+        List<String> configs = new ArrayList<>();
+        Enumeration<URL> urls = from.getResources("fabric.mod.json");
+        while (urls.hasMoreElements()) {
+            try (var r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
+                JsonObject mod = JsonParser.parseReader(r).getAsJsonObject();
+                if (!mod.has("mixins")) continue;
+                for (JsonElement e : mod.getAsJsonArray("mixins")) {
+                    configs.add(e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString());
+                }
+            }
+        }
+        return configs;
+    }
+
     /** Once per JVM: the library can be bootstrapped only once; a second call returns the first loader. */
-    public static synchronized ClassLoader start(ClassLoader parent, List<String> configs) {
+    public static ClassLoader start(ClassLoader parent, List<String> configs) {
+        return boot(new MixinClassLoader(parent, false), configs);
+    }
+
+    static synchronized ClassLoader boot(MixinClassLoader l, List<String> configs) {
         if (loader != null) return loader;
-        MixinClassLoader l = new MixinClassLoader(parent);
         loader = l;
         MixinBootstrap.init();
         for (String config : configs) Mixins.addConfiguration(config);

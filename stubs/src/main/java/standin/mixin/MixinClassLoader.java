@@ -30,9 +30,17 @@ public final class MixinClassLoader extends ClassLoader {
     private final URLClassLoader path;
     private final Map<String, ProtectionDomain> domains = new ConcurrentHashMap<>();
     volatile IMixinTransformer transformer;
+    /** Made by the JVM as its system class loader (-Djava.system.class.loader=standin.mixin.MixinClassLoader, as the tests run):
+     *  the classpath's mixin configs are applied from the first class it defines on. */
+    private volatile boolean bootPending;
 
     public MixinClassLoader(ClassLoader parent) {
+        this(parent, true);
+    }
+
+    MixinClassLoader(ClassLoader parent, boolean system) {
         super("standin-mixin", parent);
+        this.bootPending = system;
         this.parent = parent;
         this.path = new URLClassLoader(classpath(parent), null);
     }
@@ -52,6 +60,15 @@ public final class MixinClassLoader extends ClassLoader {
         return urls.toArray(new URL[0]);
     }
 
+    private void boot() {
+        bootPending = false;
+        try {
+            MixinBoot.boot(this, MixinBoot.configs(this));
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read the mixin configs", e);
+        }
+    }
+
     private static boolean parentFirst(String name) {
         for (String p : PARENT_FIRST) if (name.startsWith(p)) return true;
         return false;
@@ -61,6 +78,7 @@ public final class MixinClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
+            if (c == null && bootPending && !parentFirst(name)) boot();
             if (c == null) c = parentFirst(name) ? parent.loadClass(name) : findClass(name);
             if (resolve) resolveClass(c);
             return c;
