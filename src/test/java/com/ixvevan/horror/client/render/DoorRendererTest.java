@@ -15,25 +15,22 @@ import net.minecraft.class_638;
 import org.junit.jupiter.api.Test;
 
 class DoorRendererTest {
-    /** One AFTER_ENTITIES pass seen from the given point; the vertices drawn. */
+    /** The vertices of one AFTER_ENTITIES pass seen from eye. */
     private static List<float[]> frame(class_243 eye) {
-        class_310 client = class_310.method_1551();
-        Drawn drawn = new Drawn();
         class_4184 camera = new class_4184() {
             @Override
             public class_243 method_19326() { return eye; }
         };
         class_4587 matrices = new class_4587();
-        WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext() {
-            public class_638 world() { return client.field_1687; }
-            public class_4597 consumers() { return drawn; }
+        return Drawn.by(d -> WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext() {
+            public class_638 world() { return class_310.method_1551().field_1687; }
+            public class_4597 consumers() { return d; }
             public class_4184 camera() { return camera; }
             public class_4587 matrixStack() { return matrices; }
-        });
-        return drawn.all();
+        })).all;
     }
 
-    /** The left door's swing in degrees: its hinge-side bottom corner to the far bottom corner (2 blocks along +z when shut). */
+    /** The left door's swing: from its hinge corner to the corner 2 blocks along +z when shut. */
     private static double leftDoorAngle(class_243 eye) {
         List<float[]> v = frame(eye);
         return Math.toDegrees(Math.atan2(v.get(1)[0] - v.get(0)[0], v.get(1)[2] - v.get(0)[2]));
@@ -44,18 +41,14 @@ class DoorRendererTest {
         Game game = Game.start("swing");
         game.ticks(12).input("/fnaf pizzeria", "wait 2");
         class_243 eye = game.launcher.client.field_1724.method_33571();
-        // First seen open, it shows open at once (its open angle is -90), not swinging from shut.
-        assertEquals(-90, leftDoorAngle(eye), 1e-3);
-        game.input("use 23 66 39"); // the left door panel
-        // Frames 110 ms apart: each step is the capped 0.1 s, 15 degrees, until shut, and no further.
-        for (int expected = -75; expected <= 0; expected += 15) {
+        assertEquals(-90, leftDoorAngle(eye), 1e-3); // open at once, not swinging from shut
+        game.input("use 23 66 39"); // its panel
+        // Frames 110 ms apart: each step is the capped 0.1 s, 15 degrees, until shut and no further.
+        for (int expected = -75; expected <= 15; expected += 15) {
             Thread.sleep(110);
-            assertEquals(expected, leftDoorAngle(eye), 1e-3);
+            assertEquals(Math.min(expected, 0), leftDoorAngle(eye), 1e-3);
         }
-        Thread.sleep(110);
-        assertEquals(0, leftDoorAngle(eye), 1e-3);
-        // Both doors draw two triangles (as quads) near by, none from 64 blocks away.
-        assertEquals(16, frame(eye).size());
-        assertEquals(0, frame(eye.method_1031(0, 0, 70)).size());
+        assertEquals(16, frame(eye).size()); // two doors of two triangles
+        assertEquals(0, frame(eye.method_1031(0, 0, 70)).size()); // too far
     }
 }

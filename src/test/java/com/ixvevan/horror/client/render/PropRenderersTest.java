@@ -7,15 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
-import net.minecraft.class_1921;
-import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import org.junit.jupiter.api.Test;
 
 class PropRenderersTest {
-    /** Smallest and largest x, y, z of the vertices drawn. */
+    /** Smallest x y z, then largest. */
     private static float[] bounds(List<float[]> vertices) {
-        float[] b = {Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+        float[] b = {9, 9, 9, -9, -9, -9};
         for (float[] v : vertices) {
             for (int i = 0; i < 3; i++) {
                 b[i] = Math.min(b[i], v[i]);
@@ -26,28 +24,22 @@ class PropRenderersTest {
     }
 
     @Test
-    void aSpareHeadIsCentredStoodOnTheFloorTurnedAndFittedToAtMostEightyFiveHundredths() throws Exception {
-        // Kind 0 (freddy): head and jaw span 1.7 x 1.4 x 0.5, so the head is halved; kind 1 (bonnie) is small and kept.
+    void aSpareHeadIsCentredOnTheFloorTurnedAndShrunkToAtMostEightyFiveHundredths() throws Exception {
+        // Kind 0: head and jaw span 1.7 x 1.4 x 0.5 (halved); kind 1 spans 0.5 at most (kept).
         new MeshModels().method_14491(new TestAssets()
                 .put("fnaf:meshes/freddy.fmesh", fmesh("head", quad(1, 2, 3, 2.7f, 3, 3.5f, 0, 0, 1, 1), QUAD,
                         "jaw", quad(1.5f, 1.6f, 3.2f, 2, 2, 3.2f, 0, 0, 1, 1), QUAD, "body", quad(0, 0, 0, 9, 9, 9, 0, 0, 1, 1), QUAD))
                 .put("fnaf:meshes/bonnie.fmesh", fmesh("head", quad(0, 1, 0, 0.5f, 1.3f, 0.2f, 0, 0, 1, 1), QUAD)));
 
-        Drawn big = new Drawn();
-        PropRenderers.drawHead(new class_4587(), big, 0, 0xF000F0, 0);
-        List<float[]> drawn = big.of(class_1921.method_23578(new class_2960("fnaf:textures/entity/freddy_hd.png")));
-        assertEquals(8, drawn.size()); // head and jaw, not the body
-        assertArrayEquals(new float[] {-0.425f, 0, -0.125f, 0.425f, 0.7f, 0.125f}, bounds(drawn), 1e-5f);
-        // The half turn: the head's first corner (x 1, z 3: left and front of centre) ends right and behind.
-        assertArrayEquals(new float[] {0.425f, 0.2f, 0.125f}, new float[] {drawn.get(0)[0], drawn.get(0)[1], drawn.get(0)[2]}, 1e-5f);
-        assertEquals(0.9f, drawn.get(0)[3], 1e-6f);
+        List<float[]> big = Drawn.by(d -> PropRenderers.drawHead(new class_4587(), d, 0, 0, 0))
+                .of(Drawn.entity("fnaf:textures/entity/freddy_hd.png"));
+        assertEquals(8, big.size()); // head and jaw only
+        assertArrayEquals(new float[] {-0.425f, 0, -0.125f, 0.425f, 0.7f, 0.125f}, bounds(big), 1e-5f);
+        // Half turned: the head's first corner, left of and before the centre, ends right of and behind it.
+        assertArrayEquals(new float[] {0.425f, 0.2f, 0.125f, 0.9f}, new float[] {big.get(0)[0], big.get(0)[1], big.get(0)[2], big.get(0)[3]}, 1e-5f);
 
-        Drawn small = new Drawn();
-        PropRenderers.drawHead(new class_4587(), small, 1, 0xF000F0, 0);
-        assertArrayEquals(new float[] {-0.25f, 0, -0.1f, 0.25f, 0.3f, 0.1f}, bounds(small.all()), 1e-5f);
-        // A character without a mesh draws nothing.
-        Drawn none = new Drawn();
-        PropRenderers.drawHead(new class_4587(), none, 2, 0xF000F0, 0);
-        assertEquals(0, none.all().size());
+        assertArrayEquals(new float[] {-0.25f, 0, -0.1f, 0.25f, 0.3f, 0.1f},
+                bounds(Drawn.by(d -> PropRenderers.drawHead(new class_4587(), d, 1, 0, 0)).all), 1e-5f);
+        assertEquals(0, Drawn.by(d -> PropRenderers.drawHead(new class_4587(), d, 2, 0, 0)).all.size()); // no mesh
     }
 }

@@ -4,9 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -16,22 +14,17 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3298;
 import net.minecraft.class_3300;
 
-/** Client resources made in a test: files in a temporary folder, served as a resource manager. */
+/** Client resources made in a test: temporary files served as a resource manager. */
 final class TestAssets implements class_3300 {
+    static final int[] QUAD = {0, 1, 2, 0, 2, 3};
     private final Map<class_2960, class_3298> files = new LinkedHashMap<>();
-    private final Path dir;
-
-    TestAssets() throws IOException {
-        dir = Files.createTempDirectory("assets");
-    }
 
     TestAssets put(String id, byte[] bytes) throws IOException {
-        Path file = Files.write(dir.resolve(files.size() + ".bin"), bytes);
-        files.put(new class_2960(id), new class_3298(file.toUri().toURL()));
+        files.put(new class_2960(id), new class_3298(Files.write(Files.createTempFile("asset", ""), bytes).toUri().toURL()));
         return this;
     }
 
-    /** A PNG of the given ARGB texels, row by row. */
+    /** A PNG of ARGB texels, row by row. */
     TestAssets png(String id, int w, int... argb) throws IOException {
         BufferedImage image = new BufferedImage(w, argb.length / w, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, w, argb.length / w, argb, 0, w);
@@ -40,7 +33,7 @@ final class TestAssets implements class_3300 {
         return put(id, out.toByteArray());
     }
 
-    /** An FMSH file; parts are given as name, vertices (x y z nx ny nz u v each) and triangle indices, in turn. */
+    /** An FMSH file of parts given as name, vertices (x y z nx ny nz u v) and triangle indices in turn. */
     static byte[] fmesh(Object... parts) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -48,9 +41,8 @@ final class TestAssets implements class_3300 {
         out.writeInt(1);
         out.writeInt(parts.length / 3);
         for (int p = 0; p < parts.length; p += 3) {
-            byte[] name = ((String) parts[p]).getBytes(StandardCharsets.UTF_8);
-            out.writeShort(name.length);
-            out.write(name);
+            out.writeShort(((String) parts[p]).length());
+            out.writeBytes((String) parts[p]);
             float[] v = (float[]) parts[p + 1];
             out.writeInt(v.length / 8);
             for (float f : v) out.writeFloat(f);
@@ -61,13 +53,11 @@ final class TestAssets implements class_3300 {
         return bytes.toByteArray();
     }
 
-    /** Vertices of one flat quad (two triangles 0 1 2, 0 2 3) with the corners' positions and uv bounds. */
+    /** One quad's four corners (drawn with QUAD) from corner 0 to corner 2, with uvs from (u0, v0) to (u1, v1). */
     static float[] quad(float x0, float y0, float z0, float x1, float y1, float z1, float u0, float v0, float u1, float v1) {
         return new float[] {x0, y0, z0, 0, 0, 1, u0, v0, x1, y0, z0, 0, 0, 1, u1, v0,
             x1, y1, z1, 0, 0, 1, u1, v1, x0, y1, z1, 0, 0, 1, u0, v1};
     }
-
-    static final int[] QUAD = {0, 1, 2, 0, 2, 3};
 
     @Override
     public Optional<class_3298> method_14486(class_2960 id) {
@@ -76,10 +66,8 @@ final class TestAssets implements class_3300 {
 
     @Override
     public Map<class_2960, class_3298> method_14488(String start, Predicate<class_2960> filter) {
-        Map<class_2960, class_3298> found = new LinkedHashMap<>();
-        files.forEach((id, r) -> {
-            if (id.method_12832().startsWith(start + "/") && filter.test(id)) found.put(id, r);
-        });
+        Map<class_2960, class_3298> found = new LinkedHashMap<>(files);
+        found.keySet().removeIf(id -> !id.method_12832().startsWith(start + "/") || !filter.test(id));
         return found;
     }
 }
