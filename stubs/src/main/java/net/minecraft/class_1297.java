@@ -27,6 +27,7 @@ public class class_1297 implements class_1275, class_5568 {
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        if (world != null) field_5974 = class_5819.create(world.field_9229.method_43048(Integer.MAX_VALUE)); // repeatable with the world
         this.dimensions = type.method_18386();
         method_5693();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.entity.ai.pathing.EntityNavigation (steps straight toward its goal).
+// Stand-in for Minecraft 1.20.1: net.minecraft.entity.ai.pathing.EntityNavigation (steps straight toward its goal, up steps of at most 0.6).
 package net.minecraft;
 
 public class class_1408 {
@@ -35,7 +35,7 @@ public class class_1408 {
         return target == null;
     }
 
-    /** One step straight toward the goal at the mob's speed; stops at the goal or where the next step's box would hit a block. */
+    /** One step straight toward the goal at the mob's speed; stops at the goal or where the next step's box would hit a block more than 0.6 high. */
     public void tick() {
         if (target == null) return;
         if (targetEntity != null) target = targetEntity.method_19538();
@@ -48,13 +48,32 @@ public class class_1408 {
             return;
         }
         double sx = dx / dist * step, sz = dz / dist * step;
-        if (!mob.method_37908().method_8587(mob, mob.getBoundingBox().offset(sx, 0, sz))) {
-            method_6340();
-            return;
+        double up = 0;
+        if (!free(sx, 0, sz)) {
+            // A mob steps up onto what is at most 0.6 higher (or out of a floor it is sunk into).
+            if (!free(sx, 0.6, sz)) {
+                method_6340();
+                return;
+            }
+            double lo = 0;
+            up = 0.6;
+            for (int i = 0; i < 12; i++) {
+                double mid = (lo + up) / 2;
+                if (free(sx, mid, sz)) up = mid; else lo = mid;
+            }
         }
         float yaw = (float) (Math.atan2(dz, dx) * 180 / Math.PI) - 90;
         mob.method_36456(yaw);
         mob.method_5636(yaw);
-        mob.method_18800(sx, mob.method_18798().field_1351, sz);
+        if (up > 0) {
+            mob.setPosition(pos.field_1352 + sx, pos.field_1351 + up, pos.field_1350 + sz);
+            mob.method_18800(0, 0, 0);
+        } else {
+            mob.method_18800(sx, mob.method_18798().field_1351, sz);
+        }
+    }
+
+    private boolean free(double x, double y, double z) {
+        return mob.method_37908().method_8587(mob, mob.getBoundingBox().offset(x, y, z));
     }
 }

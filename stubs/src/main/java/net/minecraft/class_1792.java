@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.item.Item (stack size, durability, use and inventory-tick hooks).
+// Stand-in for Minecraft 1.20.1: net.minecraft.item.Item (stack size, durability, use, use-on-block and inventory-tick hooks).
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
@@ -12,6 +12,11 @@ public class class_1792 implements class_1935 {
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) { // use
         return class_1271.pass(user.method_5998(hand));
+    }
+
+    /** Used on a block (when the block's own use passed). */
+    public class_1269 useOnBlock(class_1838 context) {
+        return class_1269.field_5811;
     }
 
     public boolean method_7878(class_1799 stack, class_1799 ingredient) { // canRepair

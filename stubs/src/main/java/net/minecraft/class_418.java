@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.screen.DeathScreen (a click or Enter respawns).
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.screen.DeathScreen (a click or Enter respawns; it closes when the respawn lands).
 package net.minecraft;
 
 public class class_418 extends class_437 {
@@ -11,10 +11,19 @@ public class class_418 extends class_437 {
 
     public class_418() { this(null, false); }
 
+    private boolean respawning;
+
+    /** Asks for the respawn; the screen closes once the client has taken up the living player. */
     private void respawn() {
         class_310 client = field_22787 != null ? field_22787 : class_310.method_1551();
         if (client.field_1724 != null) client.field_1724.method_7331();
-        method_25419();
+        respawning = true;
+    }
+
+    @Override
+    public void method_25393() { // tick
+        class_310 client = field_22787 != null ? field_22787 : class_310.method_1551();
+        if (respawning && client.field_1724 != null && client.field_1724.method_5805()) method_25419();
     }
 
     @Override

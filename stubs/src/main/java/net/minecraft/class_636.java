@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_636 {
-    /** The block's onUse runs on the server; when it passes and a block item is held, the block is placed. */
+    /** The block's onUse runs on the server; when it passes, a held block item places its block, another item is used on the block. */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) { // interactBlock
         class_3222 sp = player.server;
         class_3218 world = sp.method_51469();
@@ -19,6 +19,8 @@ public class class_636 {
                 if (!sp.method_7337()) stack.method_7934(1);
                 return class_1269.field_5812;
             }
+        } else if (!stack.method_7960()) {
+            return stack.method_7909().useOnBlock(new class_1838(sp, hand, hit));
         }
         return class_1269.field_5811;
     }
