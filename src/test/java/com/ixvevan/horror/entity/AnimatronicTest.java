@@ -121,7 +121,7 @@ class AnimatronicTest {
 
         game.input("key 257", "wait 3", "key 265", "key 257", "wait 3"); // respawn, then Free Roam again: 6 ticks
         class_3222 again = game.launcher.client.field_1724.server;
-        game.input("/tp @s " + e.method_23317() + " 15 " + (e.method_23321() + 2) + " 0 0"); // its back to it again
+        game.input("/tp @s " + e.method_23317() + " 15 " + (e.method_23321() + 4) + " 0 0"); // back to it, 4 off: it walks out of the ground
         for (int t = 7; t < 200; t++) {
             game.ticks(1);
             assertFalse(e.isJumpscaring(), "cooling down at " + t);
