@@ -208,6 +208,7 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
 
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) { // scheduleBlockTick
+        if (level.scheduledBlocks.get(pos.method_10063()) == block) return; // one pending tick per block and position
         level.scheduled.add(new long[] {pos.method_10063(), level.time + delay});
         level.scheduledBlocks.put(pos.method_10063(), block);
     }

@@ -7,4 +7,7 @@ public class class_2400 implements class_2394 {
     public class_2400(String name) {
         this.name = name;
     }
+
+    @Override
+    public String toString() { return name; }
 }

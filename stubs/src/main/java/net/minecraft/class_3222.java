@@ -42,6 +42,13 @@ public class class_3222 extends class_1657 {
         method_14251(method_51469(), x, y, z, method_36454(), method_36455());
     }
 
+    /** The entity tick, then each inventory stack's inventory tick. */
+    @Override
+    public void method_5773() { // tick
+        super.method_5773();
+        inventory.updateItems();
+    }
+
     public class_3218 method_51469() { return (class_3218) method_37908(); } // getServerWorld
 
     @Override

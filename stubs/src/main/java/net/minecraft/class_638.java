@@ -21,13 +21,19 @@ public class class_638 extends class_1937 {
         if (except != null && except == client.field_1724) standin.Out.line("[sound] " + sound.method_14833());
     }
 
-    /** Random display ticks: each non-air block within 32 blocks of the player gets one now and then. */
+    /** Random display ticks: blocks at random spots around the player (within 16, then 32 blocks) get one each, 667 of each a tick. */
     public void randomDisplayTicks(class_1297 player) {
         class_2338 at = player.method_24515();
-        standinForEachBlock((pos, state) -> {
-            if (pos.method_10262(at) < 32 * 32 && field_9229.method_43048(50) == 0) {
-                state.method_26204().method_9496(state, this, pos, field_9229);
-            }
-        });
+        for (int i = 0; i < 667; i++) {
+            displayTick(at, 16);
+            displayTick(at, 32);
+        }
+    }
+
+    private void displayTick(class_2338 at, int range) {
+        class_2338 pos = at.method_10069(field_9229.method_43048(range) - field_9229.method_43048(range),
+                field_9229.method_43048(range) - field_9229.method_43048(range), field_9229.method_43048(range) - field_9229.method_43048(range));
+        class_2680 state = level.blocks.get(pos.method_10063());
+        if (state != null) state.method_26204().method_9496(state, this, pos, field_9229);
     }
 }
