@@ -40,11 +40,8 @@ class GeneratorTest {
         world.method_8501(lamp, world.method_8320(lamp).method_11657(CeilingLightBlock.POWERED, false).method_11657(CeilingLightBlock.LIT, false));
 
         int pulls = 0;
-        while (!world.method_8320(at).method_11654(GeneratorBlock.RUNNING) && pulls < 4) {
-            game.input("use 0 64 -2", "wait 30");
-            pulls++;
-        }
-        assertTrue(world.method_8320(at).method_11654(GeneratorBlock.RUNNING));
+        for (; !running(world, at) && pulls < 4; pulls++) game.input("use 0 64 -2", "wait 30");
+        assertTrue(running(world, at));
         assertEquals(pulls - 1, count(game.out(), "[sound] fnaf:generator.pull"));
         assertTrue(game.out().contains("[sound] fnaf:generator.start\n[actionbar] The generator started."));
         assertTrue(world.method_8320(lamp).method_11654(CeilingLightBlock.LIT));
@@ -61,7 +58,7 @@ class GeneratorTest {
         assertTrue(game.out().contains("[actionbar] Flashlight charged."));
 
         game.input("slot 3", "sneak on", "use 0 64 -2", "sneak off");
-        assertFalse(world.method_8320(at).method_11654(GeneratorBlock.RUNNING));
+        assertFalse(running(world, at));
         assertTrue(game.out().contains("[sound] fnaf:generator.stop"));
         assertFalse(world.method_8320(lamp).method_11654(CeilingLightBlock.POWERED));
         game.input("slot 0", "use 0 64 -2");

@@ -13,7 +13,6 @@ import com.ixvevan.horror.client.night.NightClient;
 import com.ixvevan.horror.client.night.RefuelScreen;
 import com.ixvevan.horror.entity.AnimatronicEntity;
 import com.ixvevan.horror.pizzeria.MapCollision;
-import com.ixvevan.horror.pizzeria.PizzeriaManager;
 import com.ixvevan.horror.registry.ModBlocks;
 import com.ixvevan.horror.registry.ModEntities;
 import com.ixvevan.horror.registry.ModItems;
@@ -26,6 +25,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
@@ -42,7 +42,7 @@ class FuelTest {
         return game.launcher.client.field_1724.server;
     }
 
-    private static List<class_2338> blocks(class_3218 world, net.minecraft.class_2248 block) {
+    private static List<class_2338> blocks(class_3218 world, class_2248 block) {
         List<class_2338> out = new ArrayList<>();
         world.standinForEachBlock((pos, s) -> {
             if (s.method_27852(block)) out.add(pos);
@@ -58,25 +58,26 @@ class FuelTest {
         return n[0];
     }
 
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    private static int cans(class_3222 p) {
+        return p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389());
     }
 
-    /** Stands two blocks in front of the generator, facing it, and returns "use X Y Z" on it. */
+    /** Stands two blocks in front of the generator, facing it; returns the "use" line for it. */
     private static String atGenerator(Game game, class_3218 world, class_2338 gen) {
         class_2350 f = world.method_8320(gen).method_11654(class_2383.field_11177);
-        class_2338 stand = gen.method_10079(f, 2);
-        game.input("/tp @s " + (stand.method_10263() + 0.5) + " " + stand.method_10264() + " " + (stand.method_10260() + 0.5) + " "
-                + f.method_10153().method_10144() + " 35");
+        class_2338 at = gen.method_10079(f, 2);
+        game.input(String.format("/tp @s %d.5 %d %d.5 %s 35", at.method_10263(), at.method_10264(), at.method_10260(), f.method_10153().method_10144()));
         return "use " + gen.method_10263() + " " + gen.method_10264() + " " + gen.method_10260();
     }
 
-    private static void pour(Game game, int cans, float fuel) {
+    private static float pour(Game game, int cans, float fuel) {
+        float before = NightManager.power();
         class_2540 buf = PacketByteBufs.create();
         buf.writeInt(cans);
         buf.writeFloat(fuel);
         ClientPlayNetworking.send(Fuel.POUR, buf);
         game.input("wait 2");
+        return NightManager.power() - before;
     }
 
     @Test
@@ -85,38 +86,34 @@ class FuelTest {
         class_3222 p = night(game);
         class_3218 world = p.method_51469();
         class_2338 door = new class_2338(22, 65, 41);
-        game.input("use 23 66 39", "key 67", "wait 2");
-        assertTrue(world.method_8320(door).method_11654(MapBlock.CLOSED));
-        assertTrue(game.launcher.client.field_1755 instanceof CameraScreen);
+        game.input("use 23 66 39", "key 67", "wait 2"); // the left door shut, the monitor up
+        assertTrue(world.method_8320(door).method_11654(MapBlock.CLOSED) && game.launcher.client.field_1755 instanceof CameraScreen);
         assertTrue(poweredLamps(world) > 0);
         assertEquals(0, p.method_31548().method_18861(ModItems.FLASHLIGHT));
 
         game.input("/fnaf night power 0", "wait 2");
-        assertTrue(NightManager.isBlackout());
-        assertTrue(NightClient.blackout);
+        assertTrue(NightManager.isBlackout() && NightClient.blackout);
         assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
         assertNull(game.launcher.client.field_1755);
         assertEquals(0, poweredLamps(world));
-        class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0);
-        assertFalse(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING));
+        assertFalse(world.method_8320(blocks(world, ModBlocks.GENERATOR).get(0)).method_11654(GeneratorBlock.RUNNING));
         assertEquals(3, blocks(world, ModBlocks.GAS_CAN).size());
         assertTrue(game.out().contains("[sound] fnaf:power.down"));
         assertEquals(1, p.method_31548().method_18861(ModItems.FLASHLIGHT));
-        int clicks = count(game.out(), "[sound] fnaf:button.click");
-        game.input("use 23 66 39", "wait 1");
+        int clicks = game.out().split("fnaf:button.click").length;
+        game.input("use 23 66 39", "wait 1"); // refused with a click
         assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
-        assertEquals(clicks + 1, count(game.out(), "[sound] fnaf:button.click"));
+        assertEquals(clicks + 1, game.out().split("fnaf:button.click").length);
 
         AnimatronicEntity freddy = world.method_18198(ModEntities.FREDDY, e -> true).get(0);
         int t = 0;
         for (; t < 1000 && !game.out().contains("[sound] fnaf:music_box"); t += 10) game.ticks(10);
-        assertTrue(game.out().contains("[sound] fnaf:music_box"));
         double d = Math.sqrt(p.method_5858(freddy));
         assertTrue(d >= 8 && d <= 20, "appears at " + d);
-        for (; t < 1400 && freddy.method_23318() > PizzeriaManager.ORIGIN.method_10264() - 5; t += 10) game.ticks(10);
-        assertTrue(freddy.method_23318() < PizzeriaManager.ORIGIN.method_10264() - 5);
+        for (; t < 1400 && freddy.method_23318() > 59; t += 10) game.ticks(10);
+        assertTrue(freddy.method_23318() < 59); // out of sight
         for (; t < 1800 && !game.out().contains("[sound] fnaf:animatronic.jumpscare"); t += 10) game.ticks(10);
-        assertTrue(game.out().contains("[sound] fnaf:animatronic.jumpscare"));
+        assertTrue(t < 1800);
     }
 
     @Test
@@ -125,15 +122,12 @@ class FuelTest {
         class_3222 p = night(game);
         class_3218 world = p.method_51469();
         game.input("/fnaf night power 0", "wait 2");
-        class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0);
-        class_2338 can = blocks(world, ModBlocks.GAS_CAN).get(0);
+        class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0), can = blocks(world, ModBlocks.GAS_CAN).get(0);
         String useGen = atGenerator(game, world, gen);
-        game.input(useGen);
+        game.input(useGen, "use " + can.method_10263() + " " + can.method_10264() + " " + can.method_10260(), "/give @s fnaf:gas_can 2");
         assertTrue(game.out().contains("[actionbar] The generator needs fuel. Find petrol cans!"));
-        game.input("use " + can.method_10263() + " " + can.method_10264() + " " + can.method_10260());
         assertTrue(world.method_8320(can).method_26215());
         assertTrue(game.out().contains("[actionbar] Picked up a petrol can (1 carried)"));
-        game.input("/give @s fnaf:gas_can 2");
 
         AnimatronicEntity freddy = world.method_18198(ModEntities.FREDDY, e -> true).get(0);
         class_243 stage = NightLayout.node("stage_freddy").pos();
@@ -142,22 +136,19 @@ class FuelTest {
         assertTrue(freddy.method_19538().method_1022(stage) > 1);
 
         atGenerator(game, world, gen);
-        game.input(useGen, "wait 1");
+        game.input(useGen, "wait 1", "hold 32");
         assertTrue(game.launcher.client.field_1755 instanceof RefuelScreen);
-        // Space held for a second and a half, then the panel is closed: the poured part of the first can goes in
-        game.input("hold 32");
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30; i++) { // Space held a second and a half, then the panel closed: part of the first can goes in
             game.ticks(1);
             Thread.sleep(50);
         }
         game.input("release 32", "key 256", "wait 2");
-        assertEquals(2, p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389()));
+        assertEquals(2, cans(p));
         float power = NightManager.power();
         assertTrue(power > 0 && power < Fuel.POWER_PER_CAN, "power " + power);
         assertTrue(game.out().contains("[actionbar] Generator refuelled: " + (int) Math.ceil(power) + "% power"));
         assertFalse(NightManager.isBlackout());
-        assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING));
-        assertTrue(poweredLamps(world) > 0);
+        assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING) && poweredLamps(world) > 0);
         assertEquals(0, freddy.method_19538().method_1022(stage), 0.1);
         assertFalse(game.launcher.client.method_1483().standinPlaying(ModSounds.MUSIC_BOX.method_14833()));
     }
@@ -167,99 +158,75 @@ class FuelTest {
         Game game = Game.start("pour");
         class_3222 p = night(game);
         class_3218 world = p.method_51469();
-        game.input("/fnaf night power 10");
         class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0);
         String useGen = atGenerator(game, world, gen);
+        game.input("/fnaf night power 10");
         p.method_31548().method_5447(3, new class_1799(ModBlocks.GAS_CAN));
         p.method_31548().method_5447(20, new class_1799(ModBlocks.GAS_CAN));
-        // no panel opened
-        float before = NightManager.power();
-        pour(game, 2, 2f);
-        // opened, then poured from ten blocks away, which also uses up the opening
-        game.input(useGen, "wait 1", "key 256");
-        game.input("/tp @s " + (gen.method_10263() + 10.5) + " " + gen.method_10264() + " " + (gen.method_10260() + 0.5));
-        pour(game, 1, 1f);
+        assertEquals(0, pour(game, 2, 2f), 0.05); // no panel opened
+        game.input(useGen, "wait 1", "key 256", String.format("/tp @s %d.5 %d %d.5", gen.method_10263() + 10, gen.method_10264(), gen.method_10260()));
+        assertEquals(0, pour(game, 1, 1f), 0.05); // from ten blocks away, which uses up the opening
         atGenerator(game, world, gen);
-        pour(game, 1, 1f);
-        assertEquals(before, NightManager.power(), 0.2); // only the night's drain
-        assertEquals(2, p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389()));
-        // more cans than carried: both stacks go, and the fuel is clamped to one a can
+        assertEquals(0, pour(game, 1, 1f), 0.05);
+        assertEquals(2, cans(p));
         game.input(useGen, "wait 1", "key 256");
-        before = NightManager.power();
-        pour(game, 5, 9f);
-        assertEquals(before + 2 * Fuel.POWER_PER_CAN, NightManager.power(), 0.05);
-        assertEquals(0, p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389()));
+        assertEquals(2 * Fuel.POWER_PER_CAN, pour(game, 5, 9f), 0.05); // clamped to the two carried, one can's fuel each
         assertTrue(p.method_31548().method_5438(3).method_7960() && p.method_31548().method_5438(20).method_7960());
-        // part of a can's worth from one of three
         game.input("/give @s fnaf:gas_can 3", useGen, "wait 1", "key 256");
-        before = NightManager.power();
-        pour(game, 1, 0.5f);
-        assertEquals(before + Fuel.POWER_PER_CAN / 2, NightManager.power(), 0.05);
-        assertEquals(2, p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389()));
+        assertEquals(Fuel.POWER_PER_CAN / 2, pour(game, 1, 0.5f), 0.05);
+        assertEquals(2, cans(p));
     }
 
     private static int walls(Set<class_2338> floor, class_2338 c) {
         int walls = 0;
-        for (class_2350 d : class_2350.class_2353.field_11062) if (!floor.contains(c.method_10093(d))) walls++;
-        return walls;
+        for (class_2350 d : class_2350.class_2353.field_11062) {
+            if (!floor.contains(c.method_10093(d))) walls++;
+            if ((MapCollision.flags(c.method_10093(d)) & MapCollision.ROOM_DOOR) != 0) return 9; // beside a doorway
+        }
+        return (MapCollision.flags(c) & MapCollision.ROOM_DOOR) != 0 ? 9 : walls;
     }
 
-    private static boolean doorway(class_2338 c) {
-        if ((MapCollision.flags(c) & MapCollision.ROOM_DOOR) != 0) return true;
-        for (class_2350 d : class_2350.class_2353.field_11062) if ((MapCollision.flags(c.method_10093(d)) & MapCollision.ROOM_DOOR) != 0) return true;
-        return false;
-    }
-
-    private static double cost(class_2338 c, class_243 aim, int walls) {
+    private static double away(class_2338 c, class_243 aim) {
         double dx = c.method_10263() + 0.5 - aim.field_1352, dz = c.method_10260() + 0.5 - aim.field_1350;
-        return dx * dx + dz * dz - 4 * walls;
+        return dx * dx + dz * dz;
     }
 
     @Test
     void theGeneratorStandsAgainstAWallNearTheSupplyNodeAndCansKeepApart() throws Exception {
         Game game = Game.start("placing");
-        class_3222 p = night(game);
-        class_3218 world = p.method_51469();
+        class_3218 world = night(game).method_51469();
         java.lang.reflect.Field field = Fuel.class.getDeclaredField("floor");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
         Set<class_2338> floor = new HashSet<>((List<class_2338>) field.get(null));
-        class_243 supply = NightLayout.node("supply").pos();
+        class_243 supply = NightLayout.node("supply").pos(), office = NightLayout.node("office_left").pos();
         class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0);
-        for (int round = 0; round < 4; round++) {
+        for (int round = 0; round < 4; round++) { // each time the chosen cell is taken, the next best
             assertEquals(List.of(gen), blocks(world, ModBlocks.GENERATOR));
             int walls = walls(floor, gen);
-            assertTrue(floor.contains(gen) && walls >= 1 && walls <= 2 && !doorway(gen), gen + " walls " + walls);
+            assertTrue(floor.contains(gen) && walls >= 1 && walls <= 2, gen + " walls " + walls);
             for (class_2338 c : floor) {
                 int w = walls(floor, c);
-                if (w >= 1 && w <= 2 && !doorway(c) && world.method_8320(c).method_26215() && world.method_8320(c.method_10084()).method_26215())
-                    assertTrue(cost(c, supply, w) >= cost(gen, supply, walls), c + " beats " + gen);
+                if (w >= 1 && w <= 2 && world.method_8320(c).method_26215() && world.method_8320(c.method_10084()).method_26215())
+                    assertTrue(away(c, supply) - 4 * w >= away(gen, supply) - 4 * walls, c + " beats " + gen);
             }
             assertTrue(floor.contains(gen.method_10093(world.method_8320(gen).method_11654(class_2383.field_11177))));
-            world.method_8501(gen, class_2246.field_10107.method_9564()); // taken: the next placement goes elsewhere
+            world.method_8501(gen, class_2246.field_10107.method_9564());
             gen = Fuel.placeGenerator(world);
         }
 
-        class_243 office = NightLayout.node("office_left").pos();
-        Fuel.clearCans(world);
-        List<class_2338> cans = Fuel.spawnCans(world, 3, gen);
-        assertEquals(3, cans.size());
-        assertEquals(new HashSet<>(cans), new HashSet<>(blocks(world, ModBlocks.GAS_CAN)));
-        for (class_2338 c : cans) {
-            assertTrue(floor.contains(c) && cost(c, office, 0) >= 64 && c.method_10262(gen) >= 64);
-            for (class_2338 o : cans) assertTrue(o == c || o.method_10262(c) >= 81);
-        }
         Fuel.clearCans(world);
         assertTrue(blocks(world, ModBlocks.GAS_CAN).isEmpty());
-        List<class_2338> many = Fuel.spawnCans(world, 40, gen);
-        boolean packed = false;
-        for (class_2338 c : many) {
-            assertTrue(floor.contains(c) && cost(c, office, 0) >= 64 && c.method_10262(gen) >= 64);
-            for (class_2338 o : many) {
-                assertTrue(o == c || o.method_10262(c) >= 25);
-                packed |= o != c && o.method_10262(c) < 81;
+        for (int count : new int[] {3, 40}) { // nine blocks apart while they fit, then packed down to five
+            List<class_2338> cans = Fuel.spawnCans(world, count, gen);
+            assertEquals(new HashSet<>(cans), new HashSet<>(blocks(world, ModBlocks.GAS_CAN)));
+            int closest = Integer.MAX_VALUE;
+            for (class_2338 c : cans) {
+                assertTrue(floor.contains(c) && away(c, office) >= 64 && c.method_10262(gen) >= 64);
+                for (class_2338 o : cans) if (o != c) closest = Math.min(closest, (int) o.method_10262(c));
             }
+            assertTrue(count == 3 ? cans.size() == 3 && closest >= 81 : cans.size() > 3 && closest >= 25 && closest < 81, "closest " + closest);
+            Fuel.clearCans(world);
         }
-        assertTrue(many.size() > 3 && packed);
     }
 }
