@@ -21,19 +21,13 @@ public class class_638 extends class_1937 {
         if (except != null && except == client.field_1724) standin.Out.line("[sound] " + sound.method_14833());
     }
 
-    /** Random display ticks: blocks at random spots around the player (within 16, then 32 blocks) get one each, 667 of each a tick. */
+    /** Random display ticks: the blocks at 1500 random spots within 16 blocks of the player get one each tick. */
     public void randomDisplayTicks(class_1297 player) {
         class_2338 at = player.method_24515();
-        for (int i = 0; i < 667; i++) {
-            displayTick(at, 16);
-            displayTick(at, 32);
+        for (int i = 0; i < 1500; i++) {
+            class_2338 pos = at.method_10069(field_9229.method_43048(33) - 16, field_9229.method_43048(33) - 16, field_9229.method_43048(33) - 16);
+            class_2680 state = level.blocks.get(pos.method_10063());
+            if (state != null) state.method_26204().method_9496(state, this, pos, field_9229);
         }
-    }
-
-    private void displayTick(class_2338 at, int range) {
-        class_2338 pos = at.method_10069(field_9229.method_43048(range) - field_9229.method_43048(range),
-                field_9229.method_43048(range) - field_9229.method_43048(range), field_9229.method_43048(range) - field_9229.method_43048(range));
-        class_2680 state = level.blocks.get(pos.method_10063());
-        if (state != null) state.method_26204().method_9496(state, this, pos, field_9229);
     }
 }
