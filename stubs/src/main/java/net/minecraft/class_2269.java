@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.block.ButtonBlock (pressed on use, released after its press time).
 package net.minecraft;
 
-public class class_2269 extends class_2383 {
-    public static final class_2746 POWERED = class_2746.method_11825("powered");
+public class class_2269 extends class_2341 {
     private final class_8177 blockSetType;
     private final int pressTicks;
     private final boolean wooden;
@@ -12,17 +11,6 @@ public class class_2269 extends class_2383 {
         this.blockSetType = blockSetType;
         this.pressTicks = pressTicks;
         this.wooden = wooden;
-        method_9590(method_9564().method_11657(field_11177, class_2350.field_11043).method_11657(POWERED, false));
-    }
-
-    @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(field_11177, POWERED);
-    }
-
-    @Override
-    public class_2680 method_9605(class_1750 ctx) {
-        return method_9564().method_11657(field_11177, wallFacing(ctx));
     }
 
     @Override
