@@ -105,6 +105,7 @@ public class class_310 implements java.util.concurrent.Executor {
                 field_1687 = new class_638(sp.method_51469());
                 field_1724.setWorld(field_1687);
             }
+            if (field_1755 instanceof class_418 && field_1724.method_5805()) method_1507(null); // respawned: the death screen goes
             if (!field_1724.method_5805() && !(field_1755 instanceof class_418)) method_1507(new class_418(null, false));
             field_1687.randomDisplayTicks(field_1724);
         }

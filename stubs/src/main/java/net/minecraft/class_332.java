@@ -24,7 +24,10 @@ public class class_332 {
     private final Deque<Rectangle> scissors = new ArrayDeque<>();
     private final float[] shader = {1f, 1f, 1f, 1f};
 
-    public class_332(class_310 client) { this(client.method_1522().image); }
+    /** Host view: the strings drawn in the current frame (cleared when a frame's context is made). */
+    public static final java.util.List<String> DRAWN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public class_332(class_310 client) { this(client.method_1522().image); DRAWN.clear(); }
 
     public class_332(BufferedImage image) { this.image = image; }
 
@@ -59,6 +62,7 @@ public class class_332 {
 
     public int method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) { // drawText
         if (text == null) return x;
+        DRAWN.add(text);
         if ((color & 0xFC000000) == 0) color |= 0xFF000000; // no alpha given: opaque, as text colours usually are
         Graphics2D g = graphics();
         if (shadow) glyphs(g, text, x + 1, y + 1, (color & 0xFF000000) | ((color & 0xFCFCFC) >> 2));
