@@ -57,47 +57,40 @@ class NightRulesTest {
         for (int i = 0; i < max && !stop.test(moves); i++) {
             game.ticks(1);
             bots(game).forEach((bot, node) -> {
-                String was = last.get(bot);
-                if (node.equals("?") || node.equals(was)) return;
-                moves.add(bot + " " + was + ">" + node);
-                last.put(bot, node);
+                if (!node.equals("?") && !node.equals(last.get(bot))) moves.add(bot + " " + last.put(bot, node) + ">" + node);
             });
         }
         return moves;
-    }
-
-    private static Predicate<List<String>> seen(String... starts) {
-        return m -> List.of(starts).stream().allMatch(s -> m.stream().anyMatch(x -> x.startsWith(s)));
     }
 
     private static String first(List<String> moves, String start) {
         return moves.stream().filter(x -> x.startsWith(start)).findFirst().orElse("none");
     }
 
+    private static Predicate<List<String>> seen(String... starts) {
+        return m -> List.of(starts).stream().noneMatch(s -> first(m, s).equals("none"));
+    }
+
     /** Ticks until a bot starts a jumpscare (at most 700). */
     private static int ticksToStrike(Game game) {
         int ticks = 0;
-        while (ticks < 700 && pizzeria(game).method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(),
-                AnimatronicEntity::isJumpscaring).isEmpty()) {
-            game.ticks(1);
-            ticks++;
-        }
+        for (; ticks < 700 && pizzeria(game).method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(),
+                AnimatronicEntity::isJumpscaring).isEmpty(); ticks++) game.ticks(1);
         return ticks;
     }
 
-    /** Puts Freddy's bot on a node of his route (reaching the east corner takes thousands of ticks otherwise). */
-    private static void putFreddy(String node) throws Exception {
-        Field f = NightManager.class.getDeclaredField("session");
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = (owner instanceof Class<?> c ? c : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
-        Object session = f.get(null);
-        Field bots = session.getClass().getDeclaredField("bots");
-        bots.setAccessible(true);
-        for (Object bot : (List<?>) bots.get(session)) {
-            Field kind = bot.getClass().getDeclaredField("kind");
+        return f.get(owner instanceof Class ? null : owner);
+    }
+
+    /** Puts Freddy's bot on a node of his route by reflection (walking to the east corner takes thousands of ticks). */
+    private static void putFreddy(String node) throws Exception {
+        for (Object bot : (List<?>) field(field(NightManager.class, "session"), "bots")) {
             Field at = bot.getClass().getDeclaredField("node");
-            kind.setAccessible(true);
             at.setAccessible(true);
-            if (kind.get(bot).toString().equals("FREDDY")) at.set(bot, node);
+            if (field(bot, "kind").toString().equals("FREDDY")) at.set(bot, node);
         }
     }
 
