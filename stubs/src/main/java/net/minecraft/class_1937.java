@@ -42,7 +42,7 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
     public List<class_1297> standinEntities() { return level.entities; }
     public Collection<class_2586> standinBlockEntities() { return level.blockEntities.values(); }
     public void standinForEachBlock(BiConsumer<class_2338, class_2680> action) {
-        new HashMap<>(level.blocks).forEach((k, s) -> action.accept(class_2338.fromLong(k), s));
+        level.blocks.forEach((k, s) -> action.accept(class_2338.fromLong(k), s));
     }
     public void removeEntity(class_1297 entity) { level.entities.remove(entity); }
 

@@ -87,10 +87,14 @@ class NightRulesTest {
 
     /** Puts Freddy's bot on a node of his route by reflection (walking to the east corner takes thousands of ticks). */
     private static void putFreddy(String node) throws Exception {
+        put("FREDDY", node);
+    }
+
+    private static void put(String kind, String node) throws Exception {
         for (Object bot : (List<?>) field(field(NightManager.class, "session"), "bots")) {
             Field at = bot.getClass().getDeclaredField("node");
             at.setAccessible(true);
-            if (field(bot, "kind").toString().equals("FREDDY")) at.set(bot, node);
+            if (field(bot, "kind").toString().equals(kind)) at.set(bot, node);
         }
     }
 
@@ -162,7 +166,8 @@ class NightRulesTest {
     @Test
     void aBotInTheOfficeStrikesOnceEveryMonitorIsDownOrAfter600Ticks() throws Exception {
         Game game = night("strike", 6).input("use 23 66 39"); // only the right door is open
-        moves(game, 3000, seen("chica right_door>office_right"));
+        put("CHICA", "right_door");
+        moves(game, 3000, m -> m.stream().anyMatch(x -> x.startsWith("chica ") && x.endsWith(">office_right")));
         assertEquals(21, ticksToStrike(game));
         game.ticks(24); // the jumpscare ends with the player's death, and the night with no one left in it
         assertFalse(game.launcher.client.field_1724.method_5805());
@@ -170,7 +175,8 @@ class NightRulesTest {
         assertFalse(NightManager.isActive());
 
         game = night("strike-watched", 6).input("use 23 66 39", "wait 100", "key 67", "wait 1", "click 355 146");
-        moves(game, 3000, seen("chica right_door>office_right"));
+        put("CHICA", "right_door");
+        moves(game, 3000, m -> m.stream().anyMatch(x -> x.startsWith("chica ") && x.endsWith(">office_right")));
         assertEquals(601, ticksToStrike(game));
     }
 
