@@ -24,8 +24,6 @@ public final class FloatArgumentType implements ArgumentType<Float> {
         } catch (NumberFormatException e) {
             throw new CommandSyntaxException("Invalid float '" + token + "'");
         }
-        if (value < min) throw new CommandSyntaxException("Float must not be less than " + min + ", found " + value);
-        if (value > max) throw new CommandSyntaxException("Float must not be more than " + max + ", found " + value);
-        return value;
+        return ArgumentType.bounded("Float", value, min, max);
     }
 }
