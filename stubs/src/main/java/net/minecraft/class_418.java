@@ -11,19 +11,10 @@ public class class_418 extends class_437 {
 
     public class_418() { this(null, false); }
 
-    private boolean respawning;
-
-    /** Asks for the respawn; the screen closes once the client has taken up the living player. */
+    /** Asks for the respawn; the client closes this screen once it has taken up the living player. */
     private void respawn() {
         class_310 client = field_22787 != null ? field_22787 : class_310.method_1551();
         if (client.field_1724 != null) client.field_1724.method_7331();
-        respawning = true;
-    }
-
-    @Override
-    public void method_25393() { // tick
-        class_310 client = field_22787 != null ? field_22787 : class_310.method_1551();
-        if (respawning && client.field_1724 != null && client.field_1724.method_5805()) method_25419();
     }
 
     @Override
