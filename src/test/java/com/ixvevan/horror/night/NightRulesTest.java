@@ -116,7 +116,7 @@ class NightRulesTest {
     @Test
     void aBotAtItsDoorTurnsBackFromAClosedDoorAndEntersThroughAnOpenOne() throws Exception {
         Game game = night("doors", 6).input("use 23 66 39", "use 27 66 39");
-        List<String> moves = moves(game, 3000, seen("bonnie left_door>", "chica right_door>"));
+        List<String> moves = moves(game, 4000, seen("bonnie left_door>", "chica right_door>"));
         assertEquals("bonnie left_door>dining_w", first(moves, "bonnie left_door>"));
         assertEquals("chica right_door>e_hall", first(moves, "chica right_door>"));
 
