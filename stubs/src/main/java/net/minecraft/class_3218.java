@@ -3,7 +3,11 @@ package net.minecraft;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
@@ -11,16 +15,86 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
     private final class_26 persistentStates;
     private final class_3485 structures;
+    private final File saveFile;
+    private Map<Long, class_2680> generated = Map.of();
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, File dataDir) {
         super(new Level(), key, false);
         this.server = server;
+        this.saveFile = new File(dataDir.getParentFile(), "world.dat");
         this.persistentStates = new class_26(dataDir);
         this.structures = new class_3485();
     }
 
     public void tick() {
         tickWorld();
+    }
+
+    /** Called once the generator has filled the world: keeps what it made, then loads the saved world over it. */
+    public void generated() {
+        generated = new HashMap<>(level.blocks);
+        class_2487 saved = class_2487.readFile(saveFile);
+        if (saved == null) return;
+        class_2487 blocks = saved.getCompound("blocks"), blockEntities = saved.getCompound("blockEntities"), entities = saved.getCompound("entities");
+        for (String k : blocks.method_10541()) {
+            class_2487 b = blocks.getCompound(k);
+            class_2680 state = class_7923.field_41175.method_10223(new class_2960(b.getString("Name"))).method_9564();
+            for (String name : b.method_10541()) if (!name.equals("Name")) state = class_3499.with(state, name, b.getString(name));
+            method_8652(class_2338.fromLong(Long.parseLong(k)), state, 2);
+        }
+        for (String k : blockEntities.method_10541()) {
+            class_2586 be = level.blockEntities.get(Long.parseLong(k));
+            if (be != null) be.method_11014(blockEntities.getCompound(k));
+        }
+        for (String k : entities.method_10541()) {
+            class_2487 e = entities.getCompound(k);
+            double x = e.getDouble("x"), y = e.getDouble("y"), z = e.getDouble("z");
+            class_1299<?> type = class_7923.field_41177.method_10223(new class_2960(e.getString("id")));
+            class_1297 entity = type != class_1299.PAINTING ? type.method_5883(this)
+                    : new class_1534(this, class_2338.method_49637(x, y, z), class_2350.method_10168(e.getString("facing")),
+                            class_7923.field_41182.method_40264(class_5321.method_29179(class_7924.field_41209, new class_2960(e.getString("variant")))).get());
+            entity.method_5808(x, y, z, e.getFloat("yaw"), e.getFloat("pitch"));
+            method_8649(entity);
+        }
+    }
+
+    /** Saves the blocks that differ from the generated world, each block entity's own data, and the entities but players. */
+    public void save() {
+        class_2487 root = new class_2487(), blocks = new class_2487(), blockEntities = new class_2487(), entities = new class_2487();
+        Set<Long> keys = new HashSet<>(generated.keySet());
+        keys.addAll(level.blocks.keySet());
+        for (long k : keys) {
+            class_2680 state = method_8320(class_2338.fromLong(k));
+            if (state == generated.getOrDefault(k, class_2246.field_10124.method_9564())) continue;
+            class_2487 b = new class_2487();
+            b.putString("Name", class_7923.field_41175.method_10221(state.method_26204()).toString());
+            state.getEntries().forEach((p, v) -> b.putString(p.getName(), class_2769.valueName(v)));
+            blocks.put(Long.toString(k), b);
+        }
+        level.blockEntities.forEach((k, be) -> {
+            class_2487 nbt = new class_2487();
+            be.method_11007(nbt);
+            blockEntities.put(Long.toString(k), nbt);
+        });
+        for (class_1297 entity : level.entities) {
+            if (entity instanceof class_1657) continue;
+            class_2487 e = new class_2487();
+            e.putString("id", class_7923.field_41177.method_10221(entity.method_5864()).toString());
+            e.putDouble("x", entity.method_23317());
+            e.putDouble("y", entity.method_23318());
+            e.putDouble("z", entity.method_23321());
+            e.putFloat("yaw", entity.method_36454());
+            e.putFloat("pitch", entity.method_36455());
+            if (entity instanceof class_1534 painting) {
+                e.putString("variant", class_7923.field_41182.method_10221(painting.variant.value()).toString());
+                e.putString("facing", painting.facing.getName());
+            }
+            entities.put(Integer.toString(entities.size()), e);
+        }
+        root.put("blocks", blocks);
+        root.put("blockEntities", blockEntities);
+        root.put("entities", entities);
+        class_2487.writeFile(root, saveFile);
     }
 
     @Override

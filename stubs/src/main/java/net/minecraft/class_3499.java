@@ -27,7 +27,7 @@ public class class_3499 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static class_2680 with(class_2680 state, String name, String value) {
+    static class_2680 with(class_2680 state, String name, String value) {
         for (class_2769 p : state.getProperties()) {
             if (!p.getName().equals(name)) continue;
             for (Object v : p.getValues()) {

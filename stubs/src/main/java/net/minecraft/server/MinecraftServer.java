@@ -55,6 +55,7 @@ public class MinecraftServer implements java.util.concurrent.Executor {
                 org.slf4j.LoggerFactory.getLogger("standin").warn("Dimension {} has no flat layers: {}", dim, e.toString());
             }
         });
+        for (class_3218 world : worlds.values()) world.generated();
         standin.VanillaCommands.register(commands.getDispatcher());
         CommandRegistrationCallback.EVENT.invoker().register(commands.getDispatcher(), null, null);
     }
@@ -128,10 +129,13 @@ public class MinecraftServer implements java.util.concurrent.Executor {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** SERVER_STOPPING, DISCONNECT for each player, then the persistent states are saved. */
+    /** SERVER_STOPPING, DISCONNECT for each player, then the worlds and their persistent states are saved. */
     public void stop() {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         for (class_3222 p : new ArrayList<>(players.method_14571())) ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(p.field_13987, this);
-        for (class_3218 w : worlds.values()) w.method_17983().save();
+        for (class_3218 w : worlds.values()) {
+            w.save();
+            w.method_17983().save();
+        }
     }
 }
