@@ -1,12 +1,17 @@
 // Stand-in host: one frame of world rendering against consumers and emitters that count what they receive.
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Supplier;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
@@ -27,7 +32,9 @@ import net.minecraft.class_1058;
 import net.minecraft.class_1087;
 import net.minecraft.class_1100;
 import net.minecraft.class_1297;
+import net.minecraft.class_1534;
 import net.minecraft.class_1299;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2248;
@@ -37,8 +44,10 @@ import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
+import net.minecraft.class_2769;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3300;
 import net.minecraft.class_3665;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
@@ -63,7 +72,11 @@ public final class RenderPass {
 
     private static final Map<class_1299<?>, Optional<class_897<?>>> ENTITY_RENDERERS = new HashMap<>();
     private static final Map<class_2591<?>, Optional<class_827<?>>> BLOCK_ENTITY_RENDERERS = new HashMap<>();
-    private static final Map<class_2248, Optional<class_1087>> BLOCK_MODELS = new IdentityHashMap<>();
+    /** Each block's blockstate variants ({@code assets/<ns>/blockstates/<path>.json}), and the models they name, baked once per reload. */
+    private static final Map<class_2248, JsonObject> VARIANTS = new HashMap<>();
+    private static final Map<class_2960, Optional<class_1087>> MODELS = new HashMap<>();
+    /** Items whose model's parent is {@code minecraft:builtin/entity}: only these are drawn by their builtin renderer. */
+    private static final Set<class_1792> BUILTIN_ITEMS = new HashSet<>();
     /** Block quads are emitted when a block's state changes (the game rebuilds its chunk meshes then), not every frame. */
     private static Map<Long, Mesh> meshes = new HashMap<>();
     private static Event<ModelResolver> resolvers;
@@ -85,22 +98,63 @@ public final class RenderPass {
 
     private RenderPass() {}
 
-    /** Called by the host after each client resource reload: plugins add their resolvers, block models are baked anew. */
-    public static synchronized void bakeModels() {
+    /**
+     * Called by the host after each client resource reload: plugins add their resolvers, then the models the blocks' blockstate
+     * files name are baked anew and the items with a builtin model are found.
+     */
+    public static synchronized void bakeModels(class_3300 assets) {
         ModelLoadingPlugin.Context context = ModelLoadingPlugin.newContext();
         for (ModelLoadingPlugin plugin : ModelLoadingPlugin.PLUGINS) plugin.onInitializeModelLoader(context);
         resolvers = context.resolveModel();
-        BLOCK_MODELS.clear();
+        VARIANTS.clear();
+        MODELS.clear();
+        BUILTIN_ITEMS.clear();
         meshes = new HashMap<>();
-        for (class_2248 block : class_7923.field_41175) blockModel(block);
+        for (class_2248 block : class_7923.field_41175) {
+            JsonObject variants = json(assets, class_7923.field_41175.method_10221(block), "blockstates/");
+            if (variants == null) continue;
+            VARIANTS.put(block, variants.getAsJsonObject("variants"));
+            for (var variant : VARIANTS.get(block).entrySet()) model(variant.getValue());
+        }
+        for (class_1792 item : class_7923.field_41178) {
+            JsonObject model = json(assets, class_7923.field_41178.method_10221(item), "models/item/");
+            if (model != null && model.has("parent") && model.get("parent").getAsString().equals("minecraft:builtin/entity")) BUILTIN_ITEMS.add(item);
+        }
     }
 
-    /** The baked model a plugin resolved for the block's {@code <ns>:block/<path>}, baked once per reload. */
-    private static class_1087 blockModel(class_2248 block) {
-        return BLOCK_MODELS.computeIfAbsent(block, b -> {
-            class_2960 id = class_7923.field_41175.method_10221(b);
-            if (id == null || resolvers == null) return Optional.empty();
-            class_2960 modelId = new class_2960(id.method_12836() + ":block/" + id.method_12832());
+    /** The JSON file {@code <ns>:<folder><path>.json} of a registered id, or null when there is none. */
+    private static JsonObject json(class_3300 assets, class_2960 id, String folder) {
+        class_2960 file = new class_2960(id.method_12836(), folder + id.method_12832() + ".json");
+        var res = assets.method_14486(file);
+        if (res.isEmpty()) return null;
+        try (var reader = new InputStreamReader(res.get().method_14482(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("Unreadable " + file, e);
+        }
+    }
+
+    /** The model of the first variant whose conditions ({@code ""} or {@code name=value,...}) the state meets. */
+    private static class_1087 blockModel(class_2680 state) {
+        JsonObject variants = VARIANTS.get(state.method_26204());
+        if (variants == null) return null;
+        for (var variant : variants.entrySet()) {
+            boolean meets = true;
+            for (String condition : variant.getKey().split(",")) {
+                if (condition.isEmpty()) continue;
+                String[] kv = condition.split("=");
+                meets &= state.getEntries().entrySet().stream()
+                        .anyMatch(e -> e.getKey().getName().equals(kv[0]) && class_2769.valueName(e.getValue()).equals(kv[1]));
+            }
+            if (meets) return model(variant.getValue());
+        }
+        return null;
+    }
+
+    /** The baked model a plugin resolved for the variant's {@code "model"} id, baked once per reload. */
+    private static class_1087 model(com.google.gson.JsonElement variant) {
+        class_2960 modelId = new class_2960(variant.getAsJsonObject().get("model").getAsString());
+        return MODELS.computeIfAbsent(modelId, m -> {
             class_1100 unbaked = resolvers.invoker().resolveModel(() -> modelId);
             if (unbaked == null) return Optional.empty();
             var models = class_310.method_1551().method_1554();
@@ -143,9 +197,10 @@ public final class RenderPass {
         LAYER_VERTICES.clear();
         vertices = 0;
 
-        int entities = 0;
+        int entities = 0, paintings = 0;
         for (class_1297 e : new ArrayList<>(world.standinEntities())) {
             if (e == cameraEntity || e.method_31481()) continue;
+            if (e instanceof class_1534) paintings++; // the game's own painting renderer draws every one
             class_897<class_1297> renderer = entityRenderer(e.method_5864(), client);
             if (renderer == null) continue;
             class_4587 matrices = new class_4587();
@@ -198,7 +253,7 @@ public final class RenderPass {
 
         StringBuilder layers = new StringBuilder();
         LAYER_VERTICES.forEach((name, n) -> layers.append(layers.length() == 0 ? "" : ",").append(name).append(':').append(n));
-        String line = "[render] entities=" + entities + " entityVertices=" + entityVertices
+        String line = "[render] entities=" + entities + " entityVertices=" + entityVertices + " paintings=" + paintings
                 + " props=" + props + " propVertices=" + propVertices
                 + " modelBlocks=" + current.size() + " modelQuads=" + modelQuads + " emissiveQuads=" + emissiveQuads
                 + " afterEntitiesVertices=" + hookVertices + " held=" + held + " heldVertices=" + heldVertices
@@ -216,7 +271,7 @@ public final class RenderPass {
         class_1799 stack = client.field_1724.method_6047();
         if (stack == null || stack.method_7960()) return;
         BuiltinItemRendererRegistry.DynamicItemRenderer renderer = BuiltinItemRendererRegistry.INSTANCE.get(stack.method_7909());
-        if (renderer == null) return;
+        if (renderer == null || !BUILTIN_ITEMS.contains(stack.method_7909())) return;
         int before = vertices;
         renderer.render(stack, class_811.field_4315, matrices, CONSUMERS,
                 class_761.method_23794(client.field_1687, client.field_1724.method_24515()), class_4608.field_21444);
@@ -228,7 +283,7 @@ public final class RenderPass {
 
     /** Emits the block's model once into a counting context; null when no plugin model covers the block. */
     private static Mesh buildMesh(class_638 world, class_2338 pos, class_2680 state) {
-        class_1087 model = blockModel(state.method_26204());
+        class_1087 model = blockModel(state);
         if (model == null) return null;
         class_1921 mapped = BlockRenderLayerMap.INSTANCE.blocks.get(state.method_26204());
         Emitter emitter = new Emitter(mapped == null ? "solid" : mapped.name);

@@ -79,7 +79,7 @@ public class class_310 implements java.util.concurrent.Executor {
         server = new class_1132(new File(field_1697, "saves/" + name));
         class_3300 assets = new standin.ClasspathResources(class_3264.field_14188);
         for (class_4013 listener : ResourceManagerHelper.get(class_3264.field_14188).standinListeners()) listener.method_14491(assets);
-        standin.RenderPass.bakeModels();
+        standin.RenderPass.bakeModels(assets);
         class_3222 sp = server.connect(standin.Launcher.playerName);
         field_1687 = new class_638(sp.method_51469());
         field_1724 = new class_746(field_1687, sp);
