@@ -11,9 +11,11 @@ public final class Game {
     private static Launcher started;
     private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     public final Launcher launcher;
+    private final String world;
 
-    private Game(Launcher launcher) {
+    private Game(Launcher launcher, String world) {
         this.launcher = launcher;
+        this.world = world;
     }
 
     /**
@@ -34,8 +36,16 @@ public final class Game {
             started = Launcher.start(new String[] {"--fast"});
         }
         started.client.shutdown();
-        if (world != null) started.client.loadWorld(world + "-" + System.nanoTime());
-        return new Game(started);
+        Game game = new Game(started, world + "-" + System.nanoTime());
+        if (world != null) started.client.loadWorld(game.world);
+        return game;
+    }
+
+    /** Quits the world (the game saves it) and starts the same world again. */
+    public Game restart() {
+        launcher.client.shutdown();
+        launcher.client.loadWorld(world);
+        return this;
     }
 
     /** Applies input lines as the launcher does, ticking through each "wait N". */

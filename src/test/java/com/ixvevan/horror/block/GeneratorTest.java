@@ -119,6 +119,24 @@ class GeneratorTest {
     }
 
     @Test
+    void aSavedWorldKeepsThePlacedGeneratorAndItsPullCount() throws Exception {
+        Game game = Game.start("saved");
+        class_3218 world = overworld(game).method_51469();
+        game.input("/give @s fnaf:generator", "slot 1", "use 0 63 -2", "slot 2");
+        class_2338 at = new class_2338(0, 64, -2);
+        class_2487 two = new class_2487();
+        two.method_10569("Pulls", 2);
+        ((GeneratorBlockEntity) world.method_8321(at)).method_11014(two);
+        game.restart();
+        GeneratorBlockEntity loaded = (GeneratorBlockEntity) game.launcher.client.method_1576().method_30002().method_8321(at);
+        class_2487 saved = new class_2487();
+        loaded.method_11007(saved);
+        assertEquals(2, saved.method_10550("Pulls"));
+        game.ticks(1);
+        assertTrue(game.out().matches("(?s).*\\[render\\] .* props=1 .*"));
+    }
+
+    @Test
     void aFailureInThePizzeriaCutsThePowerWithTheMusicBox() throws Exception {
         Game game = Game.start("failure");
         game.ticks(12).input("key 265", "key 257", "wait 3"); // free roam

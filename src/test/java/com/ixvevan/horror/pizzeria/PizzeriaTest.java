@@ -10,6 +10,7 @@ import com.ixvevan.horror.block.MapBlock;
 import com.ixvevan.horror.entity.AnimatronicEntity;
 import com.ixvevan.horror.registry.ModItems;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.class_1534;
 import net.minecraft.class_1934;
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
@@ -43,6 +44,16 @@ class PizzeriaTest {
         game.input("/fnaf pizzeria", "wait 2");
         assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // not rebuilt
         assertEquals(bots, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
+    }
+
+    @Test
+    void aSavedPizzeriaIsKeptWithItsPaintingsAndAnimatronicsOnce() throws Exception {
+        Game game = Game.start("kept");
+        enterFreeRoam(game);
+        class_3218 world = enterFreeRoam(game.restart()).method_51469();
+        assertEquals(1, game.out().split("Built Freddy").length - 1);
+        assertEquals(8, world.method_8390(class_1534.class, PizzeriaManager.clearBox(), e -> true).size());
+        assertEquals(4, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
     }
 
     @Test
