@@ -49,9 +49,10 @@ class PizzeriaTest {
     @Test
     void aSavedPizzeriaIsKeptWithItsPaintingsAndAnimatronicsOnce() throws Exception {
         Game game = Game.start("kept");
-        enterFreeRoam(game);
+        class_2338 marked = new class_2338(30, 65, 20);
+        enterFreeRoam(game).method_51469().method_8501(marked, class_2246.field_10107.method_9564());
         class_3218 world = enterFreeRoam(game.restart()).method_51469();
-        assertEquals(1, game.out().split("Built Freddy").length - 1);
+        assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // kept, not rebuilt
         assertEquals(8, world.method_8390(class_1534.class, PizzeriaManager.clearBox(), e -> true).size());
         assertEquals(4, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
     }
