@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevan.horror.Game;
+import com.ixvevan.horror.block.CeilingLightBlock;
 import com.ixvevan.horror.block.MapBlock;
 import com.ixvevan.horror.entity.AnimatronicEntity;
 import com.ixvevan.horror.registry.ModItems;
@@ -55,6 +56,22 @@ class PizzeriaTest {
         assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // kept, not rebuilt
         assertEquals(8, world.method_8390(class_1534.class, PizzeriaManager.clearBox(), e -> true).size());
         assertEquals(4, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
+    }
+
+    @Test
+    void theRestroomLightFlickersAndBuzzesUntilThePowerIsCut() throws Exception {
+        Game game = Game.start("restrooms");
+        class_3218 world = enterFreeRoam(game).method_51469();
+        class_2338 light = new class_2338(43, 67, 16);
+        game.input("/tp @s 42.5 65 18.5");
+        String buzz = "[sound] minecraft:block.redstone_torch.burnout";
+        for (int t = 0; t < 600 && !game.out().contains(buzz); t++) game.ticks(1);
+        assertTrue(game.out().contains(buzz));
+        game.input("/fnaf power off", "wait 1");
+        int buzzes = game.out().split(buzz).length;
+        game.input("wait 300");
+        assertEquals(buzzes, game.out().split(buzz).length);
+        assertFalse(world.method_8320(light).method_11654(CeilingLightBlock.LIT));
     }
 
     @Test

@@ -125,12 +125,16 @@ class RenderTest {
         int[] mapBlocks = {0};
         client.field_1687.standinForEachBlock((p, s) -> mapBlocks[0] += s.method_26204() instanceof MapBlock ? 1 : 0);
         assertEquals(mapBlocks[0], rendered(game, "modelBlocks"));
+        assertEquals(6, rendered(game, "emissiveQuads")); // the lamp cells' quads
+        assertEquals(8, rendered(game, "paintings"));
         int quads = rendered(game, "modelQuads");
         assertEquals(16, rendered(game, "afterEntitiesVertices")); // the two doors
         game.input("use 23 66 39", "wait 1"); // the left door panel
         assertEquals(quads + 2, rendered(game, "modelQuads")); // the door's two faces
         game.input("use 23 66 39", "wait 1");
         assertEquals(quads, rendered(game, "modelQuads"));
+        game.input("/fnaf rebuild", "wait 1");
+        assertEquals(8, rendered(game, "paintings"));
         assertSame(class_1921.method_23579(), BlockRenderLayerMap.INSTANCE.blocks.get(ModBlocks.MAP_BLOCK));
         assertSame(class_1921.method_23583(), BlockRenderLayerMap.INSTANCE.blocks.get(ModBlocks.OFFICE_WINDOW));
     }
