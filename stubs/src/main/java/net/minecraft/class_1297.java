@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-public class class_1297 implements class_1275, class_5568 {
+public class class_1297 {
     private static int nextId = 1;
     private final class_1299<?> type;
     private class_1937 world;
@@ -166,18 +166,14 @@ public class class_1297 implements class_1275, class_5568 {
 
     public class_8109 method_48923() { return new class_8109(); } // getDamageSources
 
-    @Override
     public class_2561 method_5477() { // getName
         class_2960 id = class_7923.field_41177.method_10221(type);
         return class_2561.method_43471(id == null ? "entity" : "entity." + id.method_12836() + "." + id.method_12832());
     }
 
-    @Override
     public int method_5628() { return id; } // getId
 
-    @Override
     public UUID method_5667() { return uuid; } // getUuid
 
-    @Override
     public class_2338 method_24515() { return class_2338.method_49637(x, y, z); } // getBlockPos
 }

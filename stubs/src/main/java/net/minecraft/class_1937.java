@@ -12,9 +12,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
-import net.minecraft.server.MinecraftServer;
 
-public abstract class class_1937 implements class_1936, class_1924, AutoCloseable {
+public abstract class class_1937 implements class_1936, AutoCloseable {
     /** The world's contents, shared by the server world and the client's view of it. */
     protected static final class Level {
         final Map<Long, class_2680> blocks = new HashMap<>();
@@ -89,7 +88,6 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
         return true;
     }
 
-    @Override
     public boolean method_8650(class_2338 pos, boolean move) { // removeBlock
         return method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
@@ -121,7 +119,6 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
         return best;
     }
 
-    @Override
     public boolean method_8587(class_1297 entity, class_238 box) { // isSpaceEmpty
         for (class_2338 p : class_2338.method_10094((int) Math.floor(box.field_1323), (int) Math.floor(box.field_1322) - 1,
                 (int) Math.floor(box.field_1321), (int) Math.floor(box.field_1320 - 1.0E-7), (int) Math.floor(box.field_1325 - 1.0E-7),
@@ -160,7 +157,6 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
     }
 
     // ---- entities ----
-    @Override
     public boolean method_8649(class_1297 entity) { // spawnEntity
         if (level.entities.contains(entity)) return false;
         entity.unsetRemoved();
@@ -174,7 +170,6 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
         return null;
     }
 
-    @Override
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) { // getEntitiesByClass
         List<T> out = new ArrayList<>();
         for (class_1297 e : new ArrayList<>(level.entities)) {
@@ -183,14 +178,12 @@ public abstract class class_1937 implements class_1936, class_1924, AutoCloseabl
         return out;
     }
 
-    @Override
     public List<? extends class_1657> method_18456() { // getPlayers
         List<class_1657> out = new ArrayList<>();
         for (class_1297 e : level.entities) if (e instanceof class_1657 p) out.add(p);
         return out;
     }
 
-    @Override
     public class_1657 method_18470(UUID uuid) { // getPlayerByUuid
         for (class_1657 p : method_18456()) if (p.method_5667().equals(uuid)) return p;
         return null;

@@ -8,7 +8,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /** Who runs a command, where and with which permission level. Messages go to the entity that typed it (the output). */
-public class class_2168 implements class_2172 {
+public class class_2168 {
     private static final Logger LOG = LoggerFactory.getLogger("Command");
     private final MinecraftServer server;
     private final class_1297 entity, output;
@@ -50,7 +50,6 @@ public class class_2168 implements class_2172 {
 
     public void sendError(class_2561 message) { tell(message); }
 
-    @Override
     public boolean method_9259(int level) { return permissionLevel >= level; } // hasPermissionLevel
 
     private void tell(class_2561 text) {
