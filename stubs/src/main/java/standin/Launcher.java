@@ -4,20 +4,18 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.*;
+import standin.mixin.MixinBoot;
 
 public final class Launcher {
     public static String playerName = "Player";
@@ -34,10 +32,6 @@ public final class Launcher {
         this.input = new Input(client);
         this.fast = fast;
         this.autoshot = autoshot;
-    }
-
-    public static void main(String[] args) throws Exception {
-        System.exit(run(args, System.in));
     }
 
     /** What Fabric Loader and the game do at start: the mods' entrypoints, the title screen, and the world named by --world. */
@@ -57,7 +51,7 @@ public final class Launcher {
         boolean autoshot = world == null && new File(runDir, "fnaf_autoshot.txt").exists();
         Launcher game = new Launcher(new class_310(runDir), fast, autoshot);
         bootstrap();
-        List<JsonObject> mods = readModJsons();
+        List<JsonObject> mods = MixinBoot.mods(Thread.currentThread().getContextClassLoader());
         for (JsonObject mod : mods) for (Object o : entrypoints(mod, "main")) ((ModInitializer) o).onInitialize();
         for (JsonObject mod : mods) for (Object o : entrypoints(mod, "client")) ((ClientModInitializer) o).onInitializeClient();
         game.client.method_1507(new class_442());
@@ -116,17 +110,6 @@ public final class Launcher {
         class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", "armor_stand"), class_1299.ARMOR_STAND);
         class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", "painting"), class_1299.PAINTING);
         class_2246.field_10124.method_9564();
-    }
-
-    private static List<JsonObject> readModJsons() throws Exception {
-        List<JsonObject> mods = new ArrayList<>();
-        Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources("fabric.mod.json");
-        while (urls.hasMoreElements()) {
-            try (var r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(r).getAsJsonObject());
-            }
-        }
-        return mods;
     }
 
     private static List<Object> entrypoints(JsonObject mod, String kind) throws Exception {

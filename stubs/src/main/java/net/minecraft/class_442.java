@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.screen.TitleScreen (a plain title card listing the loaded mod ids).
 package net.minecraft;
 
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import standin.mixin.MixinBoot;
 
 public class class_442 extends class_437 {
     private final List<String> modIds = new ArrayList<>();
@@ -18,13 +14,7 @@ public class class_442 extends class_437 {
     protected void method_25426() {
         modIds.clear();
         try {
-            ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            for (URL url : Collections.list((loader != null ? loader : getClass().getClassLoader()).getResources("fabric.mod.json"))) {
-                try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    var json = JsonParser.parseReader(reader).getAsJsonObject();
-                    if (json.has("id")) modIds.add(json.get("id").getAsString());
-                }
-            }
+            for (var json : MixinBoot.mods(getClass().getClassLoader())) if (json.has("id")) modIds.add(json.get("id").getAsString());
         } catch (Exception e) {
             modIds.add("(mod list unreadable: " + e.getMessage() + ")");
         }

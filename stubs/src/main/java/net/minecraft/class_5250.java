@@ -4,16 +4,13 @@ package net.minecraft;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import standin.ClasspathResources;
 
 public class class_5250 implements class_2561 {
     private final String literal, key;
@@ -72,27 +69,11 @@ public class class_5250 implements class_2561 {
 
         private static Map<String, String> load() {
             Map<String, String> out = new HashMap<>();
-            ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            if (cl == null) cl = class_5250.class.getClassLoader();
-            Set<String> namespaces = new TreeSet<>();
             try {
-                for (String probe : new String[] {"assets", "fabric.mod.json", "META-INF/MANIFEST.MF"}) {
-                    for (URL u : Collections.list(cl.getResources(probe))) namespacesAt(u, namespaces);
-                }
-                for (ClassLoader l = cl; l != null; l = l.getParent()) {
-                    if (l instanceof java.net.URLClassLoader ucl) for (URL u : ucl.getURLs()) if (u.getProtocol().equals("file")) namespacesIn(new File(u.toURI()), namespaces);
-                }
-                for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
-                    if (!entry.isEmpty()) namespacesIn(new File(entry), namespaces);
-                }
-                Set<String> seen = new HashSet<>();
-                for (String ns : namespaces) {
-                    for (URL u : Collections.list(cl.getResources("assets/" + ns + "/lang/en_us.json"))) {
-                        if (!seen.add(u.toString())) continue;
-                        try (InputStream in = u.openStream()) {
-                            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
-                                if (e.getValue().isJsonPrimitive()) out.put(e.getKey(), e.getValue().getAsString());
-                            }
+                for (class_3298 r : new ClasspathResources(class_3264.field_14188).method_14488("lang", id -> id.method_12832().equals("lang/en_us.json")).values()) {
+                    try (InputStream in = r.method_14482()) {
+                        for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                            if (e.getValue().isJsonPrimitive()) out.put(e.getKey(), e.getValue().getAsString());
                         }
                     }
                 }
@@ -100,31 +81,6 @@ public class class_5250 implements class_2561 {
                 System.err.println("Could not load translations: " + e);
             }
             return out;
-        }
-
-        private static void namespacesAt(URL assets, Set<String> out) throws Exception {
-            if (assets.getProtocol().equals("file")) {
-                File f = new File(assets.toURI());
-                String[] names = f.isDirectory() ? f.list() : null;
-                if (names != null) out.addAll(Arrays.asList(names));
-            } else if (assets.getProtocol().equals("jar") && assets.openConnection() instanceof JarURLConnection c) {
-                c.setUseCaches(false);
-                try (JarFile jar = c.getJarFile()) { namespacesInJar(jar, out); }
-            }
-        }
-
-        private static void namespacesIn(File entry, Set<String> out) throws Exception {
-            if (entry.isDirectory()) {
-                String[] names = new File(entry, "assets").list();
-                if (names != null) out.addAll(Arrays.asList(names));
-            } else if (entry.isFile() && entry.getName().endsWith(".jar")) {
-                try (JarFile jar = new JarFile(entry)) { namespacesInJar(jar, out); }
-            }
-        }
-
-        private static void namespacesInJar(JarFile jar, Set<String> out) {
-            jar.stream().map(e -> e.getName()).filter(n -> n.startsWith("assets/") && n.endsWith("/lang/en_us.json"))
-                    .forEach(n -> out.add(n.substring(7, n.indexOf('/', 7))));
         }
     }
 }

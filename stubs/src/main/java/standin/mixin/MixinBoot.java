@@ -20,17 +20,28 @@ public final class MixinBoot {
 
     private MixinBoot() {}
 
-    /** The "mixins" configs of every fabric.mod.json the loader sees. */
-    public static List<String> configs(ClassLoader from) throws IOException {
-        List<String> configs = new ArrayList<>();
+    private static List<JsonObject> mods;
+
+    /** Every fabric.mod.json the loader sees, read once: the mixin configs, the launcher's entrypoints and the title screen share it. */
+    public static synchronized List<JsonObject> mods(ClassLoader from) throws IOException {
+        if (mods != null) return mods;
+        List<JsonObject> read = new ArrayList<>();
         Enumeration<URL> urls = from.getResources("fabric.mod.json");
         while (urls.hasMoreElements()) {
             try (var r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                JsonObject mod = JsonParser.parseReader(r).getAsJsonObject();
-                if (!mod.has("mixins")) continue;
-                for (JsonElement e : mod.getAsJsonArray("mixins")) {
-                    configs.add(e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString());
-                }
+                read.add(JsonParser.parseReader(r).getAsJsonObject());
+            }
+        }
+        return mods = List.copyOf(read);
+    }
+
+    /** The "mixins" configs of every fabric.mod.json. */
+    public static List<String> configs(ClassLoader from) throws IOException {
+        List<String> configs = new ArrayList<>();
+        for (JsonObject mod : mods(from)) {
+            if (!mod.has("mixins")) continue;
+            for (JsonElement e : mod.getAsJsonArray("mixins")) {
+                configs.add(e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString());
             }
         }
         return configs;

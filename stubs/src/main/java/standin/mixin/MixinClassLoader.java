@@ -42,13 +42,12 @@ public final class MixinClassLoader extends ClassLoader {
         super("standin-mixin", parent);
         this.bootPending = system;
         this.parent = parent;
-        this.path = new URLClassLoader(classpath(parent), null);
+        this.path = new URLClassLoader(classpath(), null);
     }
 
-    /** The parent's URLs when it has them (exec:java), then java.class.path (a manifest-only jar's Class-Path is followed too). */
-    private static URL[] classpath(ClassLoader parent) {
+    /** The entries of java.class.path (a manifest-only jar's Class-Path is followed too). */
+    private static URL[] classpath() {
         Set<URL> urls = new LinkedHashSet<>();
-        if (parent instanceof URLClassLoader u) Collections.addAll(urls, u.getURLs());
         for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
             if (entry.isEmpty()) continue;
             try {
