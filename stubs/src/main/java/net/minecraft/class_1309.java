@@ -10,7 +10,6 @@ public class class_1309 extends class_1297 {
     private final class_5132 attributes;
     private final Map<class_1291, class_1293> effects = new HashMap<>();
     private float health;
-    public int deathTime;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -22,13 +21,11 @@ public class class_1309 extends class_1297 {
     public double getAttributeValue(class_1320 attribute) { return attributes.getValue(attribute); }
     public float getMaxHealth() { return (float) getAttributeValue(class_5134.field_23716); }
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
 
     @Override
     public void method_5773() { // tick
         super.method_5773();
         effects.values().removeIf(e -> --e.duration <= 0);
-        if (health <= 0) deathTime++;
     }
 
     @Override

@@ -4,14 +4,13 @@ package net.minecraft;
 public class class_238 {
     public final double field_1323; // minX
     public final double field_1322; // minY
-    public final double minY; // same value as field_1322 (both names have callers)
     public final double field_1321; // minZ
     public final double field_1320; // maxX
     public final double field_1325; // maxY
     public final double field_1324; // maxZ
 
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
-        field_1323 = Math.min(x1, x2); minY = field_1322 = Math.min(y1, y2); field_1321 = Math.min(z1, z2);
+        field_1323 = Math.min(x1, x2); field_1322 = Math.min(y1, y2); field_1321 = Math.min(z1, z2);
         field_1320 = Math.max(x1, x2); field_1325 = Math.max(y1, y2); field_1324 = Math.max(z1, z2);
     }
     public class_238(class_2338 a, class_2338 b) {
@@ -33,10 +32,6 @@ public class class_238 {
     public class_238 expand(double d) {
         return new class_238(field_1323 - d, field_1322 - d, field_1321 - d, field_1320 + d, field_1325 + d, field_1324 + d);
     }
-    public class_243 getCenter() {
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
-    public double getMin(class_2350.class_2351 a) { return a == class_2350.class_2351.field_11048 ? field_1323 : a == class_2350.class_2351.field_11052 ? field_1322 : field_1321; }
     public double getMax(class_2350.class_2351 a) { return a == class_2350.class_2351.field_11048 ? field_1320 : a == class_2350.class_2351.field_11052 ? field_1325 : field_1324; }
 
     @Override public boolean equals(Object o) {

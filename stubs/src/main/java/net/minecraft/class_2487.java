@@ -12,26 +12,14 @@ public class class_2487 {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public Set<String> method_10541() { return values.keySet(); } // getKeys
-    public boolean contains(String key) { return values.containsKey(key); }
     public int size() { return values.size(); }
-    public void remove(String key) { values.remove(key); }
 
     public void method_10556(String key, boolean v) { values.put(key, (byte) (v ? 1 : 0)); } // putBoolean
     public void method_10569(String key, int v) { values.put(key, v); } // putInt
-    public void putLong(String key, long v) { values.put(key, v); }
-    public void putFloat(String key, float v) { values.put(key, v); }
-    public void putDouble(String key, double v) { values.put(key, v); }
-    public void putString(String key, String v) { values.put(key, v); }
-    public void put(String key, class_2487 v) { values.put(key, v); }
 
     private Number num(String key) { return values.get(key) instanceof Number n ? n : 0; }
     public boolean method_10577(String key) { return num(key).byteValue() != 0; } // getBoolean
     public int method_10550(String key) { return num(key).intValue(); } // getInt
-    public long getLong(String key) { return num(key).longValue(); }
-    public float getFloat(String key) { return num(key).floatValue(); }
-    public double getDouble(String key) { return num(key).doubleValue(); }
-    public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
-    public class_2487 getCompound(String key) { return values.get(key) instanceof class_2487 c ? c : new class_2487(); }
 
     public class_2487 copy() {
         class_2487 c = new class_2487();
@@ -41,19 +29,6 @@ public class class_2487 {
 
     @Override public boolean equals(Object o) { return this == o || o instanceof class_2487 c && c.values.equals(values); }
     @Override public int hashCode() { return values.hashCode(); }
-
-    @Override public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        for (Map.Entry<String, Object> e : values.entrySet()) {
-            if (sb.length() > 1) sb.append(',');
-            sb.append(e.getKey().matches("[A-Za-z0-9._+-]+") ? e.getKey() : quote(e.getKey())).append(':');
-            Object v = e.getValue();
-            sb.append(v instanceof Byte ? v + "b" : v instanceof Short ? v + "s" : v instanceof Long ? v + "L" : v instanceof Float ? v + "f"
-                    : v instanceof Double ? v + "d" : v instanceof String s ? quote(s) : String.valueOf(v));
-        }
-        return sb.append('}').toString();
-    }
-    private static String quote(String s) { return '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
 
     /** Writes the compound as a gzip-compressed NBT file (root tag named ""), creating parent folders. */
     public static void writeFile(class_2487 nbt, File file) {

@@ -6,7 +6,6 @@ public class class_2586 {
     public class_1937 field_11863; // world
     public final class_2338 field_11867; // pos
     private class_2680 cachedState;
-    private boolean removed;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -18,13 +17,6 @@ public class class_2586 {
     }
 
     public void method_11014(class_2487 nbt) { // readNbt
-    }
-
-    /** The data writeNbt gives, in a new compound (for saving). */
-    public class_2487 createNbt() {
-        class_2487 nbt = new class_2487();
-        method_11007(nbt);
-        return nbt;
     }
 
     /** The state of this block; follows the world's block while it is still the same block. */
@@ -46,24 +38,5 @@ public class class_2586 {
 
     public class_2591<?> getType() {
         return type;
-    }
-
-    public class_1937 getWorld() {
-        return field_11863;
-    }
-
-    public void setWorld(class_1937 world) {
-        field_11863 = world;
-    }
-
-    public void markDirty() {
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void markRemoved() {
-        removed = true;
     }
 }

@@ -7,8 +7,6 @@ public class class_3222 extends class_1657 {
     public final class_3244 field_13987 = new class_3244(this); // networkHandler
     public final MinecraftServer server;
     private class_1934 gameMode;
-    /** Set when the server turns the player (teleport), so the client takes the server's rotation. */
-    public boolean rotationFromServer = true;
 
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world, name);
@@ -34,7 +32,6 @@ public class class_3222 extends class_1657 {
         method_5808(x, y, z, yaw, pitch);
         method_5847(yaw);
         method_18799(class_243.field_1353);
-        rotationFromServer = true;
     }
 
     @Override

@@ -77,8 +77,11 @@ class GeneratorTest {
         return lit[0];
     }
 
+    /** The pull count the generator saves (its own writeNbt, as a world save calls it). */
     private static int pulls(GeneratorBlockEntity generator) {
-        return generator.createNbt().method_10550("Pulls");
+        class_2487 nbt = new class_2487();
+        generator.method_11007(nbt);
+        return nbt.method_10550("Pulls");
     }
 
     @Test
