@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.block.piston.PistonBehavior (no pistons here; kept as a setting).
+// Stand-in for Minecraft 1.20.1: net.minecraft.block.piston.PistonBehavior (no pistons here).
 package net.minecraft;
 
 public enum class_3619 {

@@ -61,36 +61,24 @@ public abstract class class_4970 {
     public static class class_2251 {
         public ToIntFunction<class_2680> luminance = state -> 0;
         public boolean collidable = true;
-        public boolean opaque = true;
         public boolean air;
         public boolean replaceable;
-        public boolean dropsNothing;
-        public class_3620 mapColor = class_3620.CLEAR;
-        public float hardness;
-        public float resistance;
-        public class_2498 soundGroup = class_2498.field_11544;
-        public class_3619 pistonBehavior;
         public class_4973 solidBlock;
-        public class_4973 suffocates;
-        public class_4973 blockVision;
 
         public static class_4970.class_2251 method_9637() { // create
             return new class_2251();
         }
 
         public class_4970.class_2251 method_9626(class_2498 group) { // sounds
-            soundGroup = group;
             return this;
         }
 
         public class_4970.class_2251 method_9629(float hardness, float resistance) { // strength
-            this.hardness = hardness;
-            this.resistance = Math.max(0, resistance);
             return this;
         }
 
         public class_4970.class_2251 method_9632(float strength) { // strength
-            return method_9629(strength, strength);
+            return this;
         }
 
         public class_4970.class_2251 method_9631(ToIntFunction<class_2680> luminance) { // luminance
@@ -100,12 +88,10 @@ public abstract class class_4970 {
 
         public class_4970.class_2251 method_9634() { // noCollision
             collidable = false;
-            opaque = false;
             return this;
         }
 
         public class_4970.class_2251 method_22488() { // nonOpaque
-            opaque = false;
             return this;
         }
 
@@ -115,27 +101,22 @@ public abstract class class_4970 {
         }
 
         public class_4970.class_2251 method_26243(class_4970.class_4973 predicate) { // suffocates
-            suffocates = predicate;
             return this;
         }
 
         public class_4970.class_2251 method_26245(class_4970.class_4973 predicate) { // blockVision
-            blockVision = predicate;
             return this;
         }
 
         public class_4970.class_2251 method_31710(class_3620 color) { // mapColor
-            mapColor = color;
             return this;
         }
 
         public class_4970.class_2251 method_42327() { // dropsNothing
-            dropsNothing = true;
             return this;
         }
 
         public class_4970.class_2251 method_50012(class_3619 behavior) { // pistonBehavior
-            pistonBehavior = behavior;
             return this;
         }
 
@@ -188,21 +169,9 @@ public abstract class class_4970 {
             return owner.getSettings().replaceable;
         }
 
-        public boolean isOpaque() {
-            return owner.getSettings().opaque;
-        }
-
         public int getLuminance() {
             if (luminance < 0) luminance = Math.max(0, Math.min(15, owner.getSettings().luminance.applyAsInt(self())));
             return luminance;
-        }
-
-        public class_2498 getSoundGroup() {
-            return owner.getSettings().soundGroup;
-        }
-
-        public boolean hasBlockEntity() {
-            return owner instanceof class_2343;
         }
 
         public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
@@ -219,34 +188,6 @@ public abstract class class_4970 {
 
         public class_265 getCollisionShape(class_1922 world, class_2338 pos, class_3726 context) {
             return owner.method_9549(self(), world, pos, context);
-        }
-
-        public class_265 getCullingShape(class_1922 world, class_2338 pos) {
-            return owner.method_9571(self(), world, pos);
-        }
-
-        public boolean canPathfindThrough(class_1922 world, class_2338 pos, class_10 type) {
-            return owner.method_9516(self(), world, pos, type);
-        }
-
-        public class_1269 onUse(class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
-            return owner.method_9534(self(), world, hit.method_17777(), player, hand, hit);
-        }
-
-        public void scheduledTick(class_3218 world, class_2338 pos, class_5819 random) {
-            owner.method_9588(self(), world, pos, random);
-        }
-
-        public void randomDisplayTick(class_1937 world, class_2338 pos, class_5819 random) {
-            owner.method_9496(self(), world, pos, random);
-        }
-
-        public class_2464 getRenderType() {
-            return owner.method_9604(self());
-        }
-
-        public <T extends class_2586> class_5558<T> getBlockEntityTicker(class_1937 world, class_2591<T> type) {
-            return owner instanceof class_2343 provider ? provider.method_31645(world, self(), type) : null;
         }
     }
 
