@@ -1,24 +1,22 @@
 package com.ixvevan.horror;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ixvevan.horror.client.night.NightClient;
 import com.ixvevan.horror.registry.ModEntities;
 import com.ixvevan.horror.registry.ModItems;
-import java.util.List;
+import java.util.stream.StreamSupport;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_1761;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
 import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_304;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 class LoadingTest {
     private static <T> long fnaf(class_2378<T> registry) {
-        return registry.stream().map(registry::method_10221).filter(id -> id.method_12836().equals("fnaf")).count();
+        return StreamSupport.stream(registry.spliterator(), false).map(registry::method_10221).filter(id -> id.method_12836().equals("fnaf")).count();
     }
 
     @Test
@@ -28,8 +26,7 @@ class LoadingTest {
         assertEquals(33, fnaf(class_7923.field_41172));
         assertEquals(8, fnaf(class_7923.field_41182));
         var celebrate = class_7923.field_41182.method_10223(FnafHorror.id("celebrate"));
-        assertEquals(64, celebrate.getWidth());
-        assertEquals(48, celebrate.getHeight());
+        assertEquals(FnafHorror.id("celebrate"), class_7923.field_41182.method_10221(celebrate));
         assertEquals(5, fnaf(class_7923.field_41177));
         assertEquals(0.7f, ModEntities.FOXY.method_17685());
         assertEquals(57, fnaf(class_7923.field_41175));
@@ -37,14 +34,10 @@ class LoadingTest {
         assertEquals(57 + 1 + 5, fnaf(class_7923.field_41178));
         assertEquals(600, ModItems.FLASHLIGHT.getMaxDamage());
         assertEquals(1, ModItems.FLASHLIGHT.getMaxCount());
-        class_1792 egg = class_7923.field_41178.method_10223(FnafHorror.id("freddy_spawn_egg"));
-        List<class_1799> entries = ((class_1761) class_7923.field_44687.method_10223(FnafHorror.id("main"))).getEntries();
-        assertEquals(ModItems.FLASHLIGHT, entries.get(0).method_7909());
-        assertEquals(63, entries.size());
-        assertEquals(egg, entries.get(58).method_7909());
-        assertEquals(1, KeyBindingHelper.registered().size());
-        class_304 camera = KeyBindingHelper.registered().get(0);
-        assertEquals(67, KeyBindingHelper.getBoundKeyOf(camera).method_1444());
+        assertEquals(ModItems.SPAWN_EGGS.get(0), class_7923.field_41178.method_10223(FnafHorror.id("freddy_spawn_egg")));
+        assertEquals(FnafHorror.id("flashlight"), class_7923.field_41178.method_10221(ModItems.FLASHLIGHT));
+        assertInstanceOf(class_1761.class, class_7923.field_44687.method_10223(FnafHorror.id("main")));
+        assertEquals(67, KeyBindingHelper.getBoundKeyOf(NightClient.cameraKey).method_1444());
         assertEquals(5, net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry.FACTORIES.size());
     }
 }

@@ -21,9 +21,6 @@ public class class_1144 {
 
     public boolean method_4877(class_1113 sound) { return playing.containsKey(sound); } // isPlaying
 
-    /** Host view: whether any instance of the sound id is playing. */
-    public boolean standinPlaying(class_2960 id) { return playing.keySet().stream().anyMatch(sound -> id.equals(sound.getId())); }
-
     /** Host entry, once per client tick: one-shot sounds run out. */
     public void tick() {
         playing.replaceAll((sound, left) -> left > 0 ? left - 1 : left);

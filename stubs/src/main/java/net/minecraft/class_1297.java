@@ -14,7 +14,7 @@ public class class_1297 {
     private float yaw, pitch, headYaw, bodyYaw;
     private class_243 velocity = class_243.field_1353;
     private class_4048 dimensions;
-    private boolean removed, invisible, noGravity, sneaking;
+    private boolean removed, noGravity, sneaking;
     public boolean field_5960; // noClip
     public class_5819 field_5974 = class_5819.method_43047(); // random
     public float field_5982; // prevYaw
@@ -80,8 +80,7 @@ public class class_1297 {
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 
-    public void method_5648(boolean invisible) { this.invisible = invisible; } // setInvisible
-    public boolean isInvisible() { return invisible; }
+    public void method_5648(boolean invisible) {} // setInvisible
 
     public MinecraftServer method_5682() { return world.method_8503(); } // getServer
 

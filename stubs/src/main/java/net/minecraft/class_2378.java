@@ -26,10 +26,6 @@ public interface class_2378<T> extends Iterable<T> {
         return containsId(id) ? Optional.ofNullable(method_10223(id)) : Optional.empty();
     }
 
-    default java.util.stream.Stream<T> stream() {
-        return java.util.stream.StreamSupport.stream(spliterator(), false);
-    }
-
     static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) { // register
         return registry.add(id, value);
     }

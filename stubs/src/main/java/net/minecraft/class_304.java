@@ -20,8 +20,6 @@ public class class_304 {
             if (binding.boundKey.method_1442() == class_3675.class_307.field_1668 && binding.boundKey.method_1444() == code) binding.timesPressed++;
     }
 
-    public static List<class_304> standinAll() { return List.copyOf(ALL); }
-
     public class_3675.class_306 standinBoundKey() { return boundKey; }
 
     public boolean method_1436() { // wasPressed

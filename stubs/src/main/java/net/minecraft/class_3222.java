@@ -56,7 +56,7 @@ public class class_3222 extends class_1657 {
     @Override
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { // playSound
         // reaches the one client's sound manager, which prints it and keeps it playing until it ends or is stopped
-        if (server.isLocalPlayer(this)) class_310.method_1551().method_1483().method_4873(new class_1109(sound.method_14833(), volume, pitch, false));
+        if (server.isLocalPlayer(this)) class_310.method_1551().method_1483().method_4873(new class_1109(sound.method_14833(), false));
     }
 
     @Override

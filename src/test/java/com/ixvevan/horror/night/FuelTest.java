@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_1109;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -132,7 +133,9 @@ class FuelTest {
         AnimatronicEntity freddy = world.method_18198(ModEntities.FREDDY, e -> true).get(0);
         class_243 stage = NightLayout.node("stage_freddy").pos();
         for (int t = 0; t < 1000 && !game.out().contains("[sound] fnaf:music_box"); t += 10) game.ticks(10);
-        assertTrue(game.launcher.client.method_1483().standinPlaying(ModSounds.MUSIC_BOX.method_14833()));
+        assertTrue(game.out().contains("[sound] fnaf:music_box"));
+        class_1109 tune = new class_1109(ModSounds.MUSIC_BOX.method_14833(), true); // loops until a stop-sound for the music box ends it
+        game.launcher.client.method_1483().method_4873(tune);
         assertTrue(freddy.method_19538().method_1022(stage) > 1);
 
         atGenerator(game, world, gen);
@@ -150,7 +153,7 @@ class FuelTest {
         assertFalse(NightManager.isBlackout());
         assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING) && poweredLamps(world) > 0);
         assertEquals(0, freddy.method_19538().method_1022(stage), 0.1);
-        assertFalse(game.launcher.client.method_1483().standinPlaying(ModSounds.MUSIC_BOX.method_14833()));
+        assertFalse(game.launcher.client.method_1483().method_4877(tune));
     }
 
     @Test

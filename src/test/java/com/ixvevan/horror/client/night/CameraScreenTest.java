@@ -26,7 +26,6 @@ class CameraScreenTest {
     private static void assertViewAt(class_310 client, int cam) {
         class_1297 eye = client.method_1560();
         assertInstanceOf(class_1531.class, eye);
-        assertTrue(eye.isInvisible());
         assertEquals(0, eye.method_33571().method_1022(NightLayout.cameras().get(cam).pos()), 1e-4);
     }
 

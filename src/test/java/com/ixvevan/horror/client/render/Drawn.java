@@ -10,7 +10,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
 
-/** Vertex consumers that keep each vertex drawn (x y z r g b a u v light), by render layer. */
+/** Vertex consumers that keep each vertex drawn (x y z r g b a u v light nx ny nz), by render layer. */
 final class Drawn implements class_4597 {
     final Map<class_1921, List<float[]>> layers = new LinkedHashMap<>();
     final List<float[]> all = new ArrayList<>();
@@ -29,7 +29,7 @@ final class Drawn implements class_4597 {
     public class_4588 getBuffer(class_1921 layer) {
         List<float[]> list = layers.computeIfAbsent(layer, k -> new ArrayList<>());
         return (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> {
-            list.add(new float[] {x, y, z, r, g, b, a, u, v, light});
+            list.add(new float[] {x, y, z, r, g, b, a, u, v, light, nx, ny, nz});
             all.add(list.get(list.size() - 1));
         };
     }

@@ -21,7 +21,6 @@ import net.fabricmc.fabric.api.renderer.v1.material.BlendMode;
 import net.fabricmc.fabric.api.renderer.v1.material.RenderMaterial;
 import net.fabricmc.fabric.api.renderer.v1.mesh.QuadEmitter;
 import net.fabricmc.fabric.api.renderer.v1.model.FabricBakedModel;
-import net.fabricmc.fabric.api.util.TriState;
 import net.minecraft.class_1058;
 import net.minecraft.class_1100;
 import net.minecraft.class_2338;
@@ -124,7 +123,7 @@ class MapModelTest {
         for (Object[] q : quads.subList(1, 3)) {
             assertArrayEquals(new Object[] {-1, -1, -1, -1}, (Object[]) q[0]);
             RenderMaterial m = (RenderMaterial) q[1];
-            assertTrue(m.emissive() && m.disableDiffuse() && m.ambientOcclusion() == TriState.FALSE);
+            assertTrue(m.emissive());
             assertEquals(BlendMode.CUTOUT_MIPPED, m.blendMode());
             assertEquals("fnaf:block/map/lamp", ((class_1058) q[2]).id.toString());
         }

@@ -27,6 +27,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_5617;
 import net.minecraft.class_811;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class RenderTest {
@@ -40,6 +41,10 @@ class RenderTest {
         Matcher m = Pattern.compile(".* " + key + "=(\\d+)", Pattern.DOTALL).matcher(game.out());
         assertTrue(m.lookingAt());
         return Integer.parseInt(m.group(1));
+    }
+
+    private static Vector3f normal(float[] vertex) {
+        return new Vector3f(vertex[10], vertex[11], vertex[12]);
     }
 
     private static int vertices(String mesh, String... parts) {
@@ -71,11 +76,11 @@ class RenderTest {
         Drawn mesh = Drawn.by(d -> renderer.render(bot, bot.method_36454(), 0, new class_4587(), d, 0));
         assertEquals(Set.of(entity("fnaf:textures/entity/freddy_hd.png")), mesh.layers.keySet());
         assertEquals(vertices("freddy", "body", "head", "jaw"), mesh.all.size());
-        var head = renderer.getGeoModel().getAnimationProcessor().getBone("head");
-        float pitch = head.getRotX();
         bot.method_36457(bot.method_36455() + 20);
-        Drawn.by(d -> renderer.render(bot, bot.method_36454(), 0, new class_4587(), d, 0));
-        assertEquals(pitch + Math.toRadians(20), head.getRotX(), 1e-5); // follows the head pitch
+        List<float[]> pitched = Drawn.by(d -> renderer.render(bot, bot.method_36454(), 0, new class_4587(), d, 0)).all;
+        double turned = 0; // the most a drawn normal turned: the head's turn, as its box has faces along the pitch axis
+        for (int i = 0; i < pitched.size(); i++) turned = Math.max(turned, normal(mesh.all.get(i)).angle(normal(pitched.get(i))));
+        assertEquals(Math.toRadians(20), turned, 1e-5); // follows the head pitch
 
         // A quad over a lit texel of the glow mask is drawn again full-bright with the mask.
         new MeshModels().method_14491(new TestAssets()

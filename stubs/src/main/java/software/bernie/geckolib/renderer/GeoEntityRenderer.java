@@ -39,8 +39,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() { return model; }
-
     public class_2960 getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
 
     @Override

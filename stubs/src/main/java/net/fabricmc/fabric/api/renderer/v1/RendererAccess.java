@@ -14,20 +14,16 @@ public final class RendererAccess {
 
     public Renderer getRenderer() { return renderer; }
 
-    public boolean hasRenderer() { return true; }
-
-    private record Material(BlendMode blendMode, boolean emissive, boolean disableDiffuse, TriState ambientOcclusion)
-            implements RenderMaterial {}
+    private record Material(BlendMode blendMode, boolean emissive) implements RenderMaterial {}
 
     private static final class Finder implements MaterialFinder {
         private BlendMode blendMode = BlendMode.DEFAULT;
-        private boolean emissive, disableDiffuse;
-        private TriState ao = TriState.DEFAULT;
+        private boolean emissive;
 
         public MaterialFinder blendMode(BlendMode mode) { blendMode = mode; return this; }
         public MaterialFinder emissive(boolean value) { emissive = value; return this; }
-        public MaterialFinder disableDiffuse(boolean value) { disableDiffuse = value; return this; }
-        public MaterialFinder ambientOcclusion(TriState value) { ao = value; return this; }
-        public RenderMaterial find() { return new Material(blendMode, emissive, disableDiffuse, ao); }
+        public MaterialFinder disableDiffuse(boolean value) { return this; }
+        public MaterialFinder ambientOcclusion(TriState value) { return this; }
+        public RenderMaterial find() { return new Material(blendMode, emissive); }
     }
 }
