@@ -18,7 +18,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.fabric.api.renderer.v1.material.BlendMode;
 import net.fabricmc.fabric.api.renderer.v1.material.RenderMaterial;
-import net.fabricmc.fabric.api.renderer.v1.mesh.MutableQuadView;
 import net.fabricmc.fabric.api.renderer.v1.mesh.QuadEmitter;
 import net.fabricmc.fabric.api.renderer.v1.model.FabricBakedModel;
 import net.fabricmc.fabric.api.renderer.v1.render.RenderContext;
@@ -242,35 +241,23 @@ public final class RenderPass {
         return new Mesh(state, emitter.layerQuads, emitter.quads, emitter.emissive);
     }
 
-    /** A quad emitter that keeps the quad it is filled with and counts each emitted one. */
+    /** A quad emitter that counts each emitted quad by its material (what a quad is filled with is not drawn here). */
     private static final class Emitter implements QuadEmitter {
         final String defaultLayer;
         final Map<String, Integer> layerQuads = new TreeMap<>();
         int quads, emissive;
-        final float[] pos = new float[12], uv = new float[8], normal = new float[12];
-        final int[] colors = new int[4];
         RenderMaterial material;
-        class_2350 nominalFace, cullFace;
 
         Emitter(String defaultLayer) { this.defaultLayer = defaultLayer; }
 
-        public QuadEmitter pos(int i, float x, float y, float z) { pos[i * 3] = x; pos[i * 3 + 1] = y; pos[i * 3 + 2] = z; return this; }
-        public QuadEmitter uv(int i, float u, float v) { uv[i * 2] = u; uv[i * 2 + 1] = v; return this; }
-        public QuadEmitter normal(int i, float x, float y, float z) { normal[i * 3] = x; normal[i * 3 + 1] = y; normal[i * 3 + 2] = z; return this; }
-        public QuadEmitter color(int c0, int c1, int c2, int c3) { colors[0] = c0; colors[1] = c1; colors[2] = c2; colors[3] = c3; return this; }
-        public QuadEmitter nominalFace(class_2350 face) { nominalFace = face; return this; }
-        public QuadEmitter cullFace(class_2350 face) { cullFace = face; return this; }
+        public QuadEmitter pos(int i, float x, float y, float z) { return this; }
+        public QuadEmitter uv(int i, float u, float v) { return this; }
+        public QuadEmitter normal(int i, float x, float y, float z) { return this; }
+        public QuadEmitter color(int c0, int c1, int c2, int c3) { return this; }
+        public QuadEmitter nominalFace(class_2350 face) { return this; }
+        public QuadEmitter cullFace(class_2350 face) { return this; }
         public QuadEmitter material(RenderMaterial m) { material = m; return this; }
-
-        /** Moves the uvs into the sprite's part of the atlas (from 0..1 with BAKE_NORMALIZED, else from 0..16). */
-        public QuadEmitter spriteBake(class_1058 sprite, int flags) {
-            float scale = (flags & MutableQuadView.BAKE_NORMALIZED) != 0 ? 16f : 1f;
-            for (int i = 0; i < 4; i++) {
-                uv[i * 2] = sprite.method_4580(uv[i * 2] * scale);
-                uv[i * 2 + 1] = sprite.method_4570(uv[i * 2 + 1] * scale);
-            }
-            return this;
-        }
+        public QuadEmitter spriteBake(class_1058 sprite, int flags) { return this; }
 
         /** Counts the quad (emissive ones apart; a material's own blend mode picks its layer) and starts a fresh one. */
         public QuadEmitter emit() {
@@ -279,7 +266,6 @@ public final class RenderPass {
             boolean own = material != null && material.blendMode() != BlendMode.DEFAULT;
             layerQuads.merge(own ? material.blendMode().name().toLowerCase() : defaultLayer, 1, Integer::sum);
             material = null;
-            nominalFace = cullFace = null;
             return this;
         }
     }
