@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.client.gui.screen.Screen.
 package net.minecraft;
 
-public class class_437 implements class_4068, class_364 {
+public class class_437 {
     public final class_2561 field_22785; // title
     public int field_22789; // width
     public int field_22790; // height
@@ -29,14 +29,12 @@ public class class_437 implements class_4068, class_364 {
         (field_22787 != null ? field_22787 : class_310.method_1551()).method_1507(null);
     }
 
-    @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {} // render
 
     public void method_25420(class_332 context) { // renderBackground
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 
-    @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) { // keyPressed
         if (keyCode == 256 && method_25422()) {
             method_25419();
@@ -45,6 +43,5 @@ public class class_437 implements class_4068, class_364 {
         return false;
     }
 
-    @Override
     public boolean method_25402(double mouseX, double mouseY, int button) { return false; } // mouseClicked
 }
