@@ -4,10 +4,8 @@ package net.minecraft;
 public enum class_1269 {
     field_5812, // SUCCESS
     field_21466, // CONSUME
-    field_5811, // PASS
-    field_5814; // FAIL
+    field_5811; // PASS
 
     /** The action happened (success or consume). */
     public boolean method_23665() { return this == field_5812 || this == field_21466; } // isAccepted
-    public boolean isAccepted() { return method_23665(); }
 }

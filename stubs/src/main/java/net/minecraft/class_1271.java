@@ -12,9 +12,7 @@ public class class_1271<T> {
         return new class_1271<>(swingHand ? class_1269.field_5812 : class_1269.field_21466, value);
     }
     public static <T> class_1271<T> pass(T value) { return new class_1271<>(class_1269.field_5811, value); }
-    public static <T> class_1271<T> fail(T value) { return new class_1271<>(class_1269.field_5814, value); }
 
     public T getValue() { return value; }
     public class_1269 method_5467() { return result; } // getResult
-    public class_1269 getResult() { return result; }
 }

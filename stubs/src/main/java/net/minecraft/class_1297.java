@@ -11,7 +11,7 @@ public class class_1297 {
     private final int id = nextId++;
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yaw, pitch, headYaw, bodyYaw;
+    private float yaw, pitch, headYaw;
     private class_243 velocity = class_243.field_1353;
     private class_4048 dimensions;
     private boolean removed, noGravity, sneaking;
@@ -71,12 +71,7 @@ public class class_1297 {
         this.world = world;
     }
 
-    public boolean isOnGround() {
-        return !world.method_8587(this, getBoundingBox().offset(0, -0.05, 0));
-    }
-
-    public void method_5636(float yaw) { bodyYaw = yaw; } // setBodyYaw
-    public float getBodyYaw() { return bodyYaw; }
+    public void method_5636(float yaw) {} // setBodyYaw
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 

@@ -30,10 +30,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
         return dimensions;
     }
 
-    public int getMaxTrackDistance() {
-        return trackRange;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public T downcast(class_1297 entity) {

@@ -8,7 +8,6 @@ public class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private final class_1333 lookControl = new class_1333(this);
     private class_1309 target;
-    private boolean persistent;
     private int ambientSoundChance;
 
     public class_1308(class_1299<? extends class_1308> type, class_1937 world) {
@@ -41,8 +40,7 @@ public class class_1308 extends class_1309 {
 
     public int method_5970() { return 80; } // getMinAmbientSoundDelay
 
-    public void method_5971() { persistent = true; } // setPersistent
-    public boolean isPersistent() { return persistent; }
+    public void method_5971() {} // setPersistent
 
     public boolean method_5974(double distanceSquared) { return true; } // canImmediatelyDespawn
 

@@ -36,10 +36,6 @@ public class class_1661 implements class_1263 {
         return field_7545 >= 0 && field_7545 < 9 ? stacks[field_7545] : class_1799.EMPTY;
     }
 
-    public class_1799 getOffHandStack() {
-        return stacks[OFF_HAND_SLOT];
-    }
-
     /** Adds the stack to matching stacks with room (held, offhand, then main order), the rest to the first empty main slots; what does not fit is dropped (lost here). */
     public void method_7398(class_1799 stack) { // offerOrDrop
         if (stack.method_7960()) return;

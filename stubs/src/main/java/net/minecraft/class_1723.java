@@ -4,20 +4,6 @@ package net.minecraft;
 public class class_1723 {
     public static final class_2960 field_21668 = new class_2960("minecraft", "textures/atlas/blocks.png"); // BLOCK_ATLAS_TEXTURE
     private final Grid craftingInput = new Grid(2, 2);
-    private final class_1661 inventory;
-
-    public class_1723() {
-        this(null);
-    }
-
-    public class_1723(class_1661 inventory) {
-        this.inventory = inventory;
-    }
-
-    public class_1661 getInventory() {
-        return inventory;
-    }
-
     public class_8566 method_29281() { // getCraftingInput
         return craftingInput;
     }

@@ -14,10 +14,6 @@ public class class_1747 extends class_1792 {
         BLOCK_ITEMS.putIfAbsent(block, this);
     }
 
-    public class_2248 getBlock() {
-        return block;
-    }
-
     public class_2248 method_7711() { // getBlock (the name other stand-in files use)
         return block;
     }

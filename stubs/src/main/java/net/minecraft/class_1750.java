@@ -18,9 +18,4 @@ public class class_1750 extends class_1838 {
     public class_2338 getBlockPos() {
         return replaceClicked ? super.getBlockPos() : super.getBlockPos().method_10093(getSide());
     }
-
-    /** True when the block at the placement position may be replaced. */
-    public boolean canPlace() {
-        return replaceClicked || method_8045().method_8320(getBlockPos()).isReplaceable();
-    }
 }

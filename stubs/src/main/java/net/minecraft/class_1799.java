@@ -81,10 +81,6 @@ public final class class_1799 {
         return nbt;
     }
 
-    public void setNbt(class_2487 nbt) {
-        this.nbt = nbt;
-    }
-
     public class_1799 copy() {
         if (method_7960()) return EMPTY;
         class_1799 c = new class_1799(item, count);

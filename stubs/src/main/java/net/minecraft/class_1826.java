@@ -1,20 +1,12 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.item.SpawnEggItem (an item naming an entity type and two colours; used on a block it spawns the entity there).
+// Stand-in for Minecraft 1.20.1: net.minecraft.item.SpawnEggItem (an item naming an entity type; used on a block it spawns the entity there).
 package net.minecraft;
 
 public class class_1826 extends class_1792 {
     private final class_1299<?> type;
-    private final int primaryColor;
-    private final int secondaryColor;
 
     public class_1826(class_1299<?> type, int primaryColor, int secondaryColor, class_1792.class_1793 settings) {
         super(settings);
         this.type = type;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
-    }
-
-    public class_1299<?> getEntityType() {
-        return type;
     }
 
     /** Spawns its entity on the block in front of the clicked face, turned toward the player; one egg is used up. */
@@ -31,9 +23,5 @@ public class class_1826 extends class_1792 {
         world.method_8649(entity);
         if (context.getPlayer() != null && !context.getPlayer().method_7337()) context.getStack().method_7934(1);
         return class_1269.field_5812;
-    }
-
-    public int getColor(int layer) {
-        return layer == 0 ? primaryColor : secondaryColor;
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1838 {
     private final class_1937 world;
     private final class_1657 player;
-    private final class_1268 hand;
     private final class_1799 stack;
     private final class_3965 hit;
 
@@ -15,7 +14,6 @@ public class class_1838 {
     public class_1838(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
         this.world = world;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.hit = hit;
     }
@@ -28,16 +26,8 @@ public class class_1838 {
         return player;
     }
 
-    public class_1268 getHand() {
-        return hand;
-    }
-
     public class_1799 getStack() {
         return stack;
-    }
-
-    protected class_3965 getHitResult() {
-        return hit;
     }
 
     /** The block that was clicked. */
@@ -51,10 +41,6 @@ public class class_1838 {
 
     public class_2350 getSide() {
         return hit.method_17780();
-    }
-
-    public class_243 getHitPos() {
-        return hit.method_17784();
     }
 
     /** The horizontal direction the player looks toward (north without a player). */

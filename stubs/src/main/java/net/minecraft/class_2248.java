@@ -13,10 +13,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         defaultState = stateManager.getDefaultState();
     }
 
-    public class_2689<class_2248, class_2680> getStateManager() {
-        return stateManager;
-    }
-
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { // appendProperties
     }
 

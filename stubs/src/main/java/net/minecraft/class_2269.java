@@ -4,13 +4,11 @@ package net.minecraft;
 public class class_2269 extends class_2341 {
     private final class_8177 blockSetType;
     private final int pressTicks;
-    private final boolean wooden;
 
     public class_2269(class_4970.class_2251 settings, class_8177 blockSetType, int pressTicks, boolean wooden) {
         super(settings);
         this.blockSetType = blockSetType;
         this.pressTicks = pressTicks;
-        this.wooden = wooden;
     }
 
     @Override
@@ -37,9 +35,5 @@ public class class_2269 extends class_2341 {
     /** The set's click sound; nobody is left out, as no client plays it ahead of the server here. */
     protected void method_9714(class_1657 player, class_1936 world, class_2338 pos, boolean powered) { // playClickSound
         world.method_8396(null, pos, powered ? blockSetType.buttonClickOn() : blockSetType.buttonClickOff(), class_3419.field_15245, 1.0f, 1.0f);
-    }
-
-    public boolean isWooden() {
-        return wooden;
     }
 }

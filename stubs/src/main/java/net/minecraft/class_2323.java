@@ -11,10 +11,6 @@ public class class_2323 extends class_2248 {
         method_9590(method_9564().method_11657(class_2383.field_11177, class_2350.field_11043).method_11657(field_10945, false));
     }
 
-    public class_8177 getBlockSetType() {
-        return blockSetType;
-    }
-
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(class_2383.field_11177, field_10945);

@@ -2,11 +2,8 @@
 package net.minecraft;
 
 import java.util.Optional;
-import java.util.Set;
 
 public interface class_2378<T> extends Iterable<T> {
-    class_5321<? extends class_2378<T>> getKey();
-
     class_2960 method_10221(T value); // getId (null when absent)
 
     T method_10223(class_2960 id); // get (null when absent)
@@ -15,16 +12,6 @@ public interface class_2378<T> extends Iterable<T> {
 
     /** Adds a value under an id; the id and the value must be new. */
     <V extends T> V add(class_2960 id, V value);
-
-    Set<class_2960> getIds();
-
-    default boolean containsId(class_2960 id) {
-        return getIds().contains(id);
-    }
-
-    default Optional<T> getOrEmpty(class_2960 id) {
-        return containsId(id) ? Optional.ofNullable(method_10223(id)) : Optional.empty();
-    }
 
     static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) { // register
         return registry.add(id, value);

@@ -36,16 +36,8 @@ public class class_2688<O, S> {
         return entries.containsKey(property);
     }
 
-    public Map<class_2769<?>, Comparable<?>> getEntries() {
-        return entries;
-    }
-
     public Collection<class_2769<?>> getProperties() {
         return entries.keySet();
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     /** Called once by the state manager after every state exists: links each (property, value) to the shared state. */

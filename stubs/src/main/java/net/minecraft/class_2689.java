@@ -46,17 +46,9 @@ public class class_2689<O, S extends class_2688<O, S>> {
         this.states = Collections.unmodifiableList(list);
     }
 
-    public List<S> getStates() {
-        return states;
-    }
-
     /** The first combination: every property at its first value. */
     public S getDefaultState() {
         return states.get(0);
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     public Collection<class_2769<?>> getProperties() {

@@ -23,10 +23,6 @@ public class class_2960 implements Comparable<class_2960> {
         }
         return true;
     }
-    /** The id, or null when it is not a valid identifier. */
-    public static class_2960 tryParse(String id) {
-        try { return new class_2960(id); } catch (IllegalArgumentException e) { return null; }
-    }
 
     public String method_12836() { return namespace; } // getNamespace
     public String method_12832() { return path; } // getPath

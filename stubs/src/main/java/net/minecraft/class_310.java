@@ -47,7 +47,6 @@ public class class_310 implements java.util.concurrent.Executor {
     public class_1041 method_22683() { return window; } // getWindow
     public class_7196 method_41735() { return new class_7196(this); } // createIntegratedServerLoader
     public int method_47599() { return fps; } // getCurrentFps
-    public void setCurrentFps(int fps) { this.fps = fps; }
     public class_757 gameRenderer() { return gameRenderer; }
 
     public void method_1504(class_1297 entity) { cameraEntity = entity; } // setCameraEntity

@@ -9,9 +9,6 @@ public class class_3675 {
 
     public static boolean method_15987(long handle, int code) { return standin.Input.HELD.contains(code); } // isKeyPressed
 
-    /** The key for a GLFW key code (UNKNOWN_KEY for -1). */
-    public static class_306 fromKeyCode(int keyCode) { return class_306.of(class_307.field_1668, keyCode); }
-
     /** Stand-in for net.minecraft.client.util.InputUtil$Key: one shared instance per type and code. */
     public static class class_306 {
         private static final Map<String, class_306> KEYS = new ConcurrentHashMap<>();
@@ -31,7 +28,6 @@ public class class_3675 {
 
     /** Stand-in for net.minecraft.client.util.InputUtil$Type. */
     public static enum class_307 {
-        field_1668, // KEYSYM
-        MOUSE;
+        field_1668; // KEYSYM
     }
 }

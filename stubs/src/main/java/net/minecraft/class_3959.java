@@ -4,19 +4,14 @@ package net.minecraft;
 public class class_3959 {
     private final class_243 start, end;
     private final class_3960 shapeType;
-    private final class_242 fluidHandling;
-    private final class_1297 entity;
 
     public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) {
-        this.start = start; this.end = end; this.shapeType = shapeType; this.fluidHandling = fluidHandling; this.entity = entity;
+        this.start = start; this.end = end; this.shapeType = shapeType;
     }
 
     public class_243 getStart() { return start; }
     public class_243 getEnd() { return end; }
-    public class_3960 getShapeType() { return shapeType; }
     public boolean isOutline() { return shapeType != class_3960.field_17558; }
-    public class_242 getFluidHandling() { return fluidHandling; }
-    public class_1297 getEntity() { return entity; }
 
     public static enum class_242 { // FluidHandling
         field_1348 // NONE

@@ -4,25 +4,23 @@ package net.minecraft;
 public class class_3965 extends class_239 {
     private final class_2350 side;
     private final class_2338 blockPos;
-    private final boolean insideBlock, missed;
+    private final boolean missed;
 
     public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
-        this(false, pos, side, blockPos, insideBlock);
+        this(false, pos, side, blockPos);
     }
-    private class_3965(boolean missed, class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) {
+    private class_3965(boolean missed, class_243 pos, class_2350 side, class_2338 blockPos) {
         super(pos);
-        this.missed = missed; this.side = side; this.blockPos = blockPos; this.insideBlock = insideBlock;
+        this.missed = missed; this.side = side; this.blockPos = blockPos;
     }
 
     public static class_3965 method_17778(class_243 pos, class_2350 side, class_2338 blockPos) { // createMissed
-        return new class_3965(true, pos, side, blockPos, false);
+        return new class_3965(true, pos, side, blockPos);
     }
-    public static class_3965 createMissed(class_243 pos, class_2350 side, class_2338 blockPos) { return method_17778(pos, side, blockPos); }
 
     @Override public class_239.class_240 method_17783() { return missed ? class_240.field_1333 : class_240.field_1332; } // getType
     public class_2338 method_17777() { return blockPos; } // getBlockPos
     public class_2350 method_17780() { return side; } // getSide
-    public boolean isInsideBlock() { return insideBlock; }
 
     @Override public String toString() { return (missed ? "Miss" : "BlockHit") + "{" + blockPos + " " + side + " at " + pos + "}"; }
 }

@@ -16,20 +16,15 @@ public class class_5250 implements class_2561 {
     private final String literal, key;
     private final Object[] args;
     private final List<class_2561> siblings = new ArrayList<>();
-    private class_124 formatting;
 
     private class_5250(String literal, String key, Object[] args) { this.literal = literal; this.key = key; this.args = args; }
 
     static class_5250 literal(String text) { return new class_5250(text, null, null); }
     static class_5250 translatable(String key, Object[] args) { return new class_5250(null, key, args == null ? new Object[0] : args); }
 
-    public class_5250 method_27692(class_124 f) { formatting = f; return this; } // formatted
+    public class_5250 method_27692(class_124 f) { return this; } // formatted
     public class_5250 append(class_2561 t) { siblings.add(t); return this; }
     public class_5250 append(String s) { return append(literal(s)); }
-
-    /** The last colour given with formatted, or null. */
-    public class_124 getFormatting() { return formatting; }
-    public List<class_2561> getSiblings() { return Collections.unmodifiableList(siblings); }
 
     @Override public String getString() {
         StringBuilder sb = new StringBuilder(literal != null ? literal : format(translate(key), args));

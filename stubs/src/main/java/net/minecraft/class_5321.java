@@ -41,10 +41,6 @@ public final class class_5321<T> {
         return registry;
     }
 
-    public boolean isOf(class_5321<? extends class_2378<?>> registryKey) {
-        return registry.equals(registryKey.getValue());
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof class_5321<?> k && registry.equals(k.registry) && value.equals(k.value);

@@ -19,10 +19,6 @@ public interface class_6880<T> {
             return value;
         }
 
-        public class_5321<T> registryKey() {
-            return key;
-        }
-
         @Override
         public String toString() {
             return "Reference{" + key + "=" + value + "}";

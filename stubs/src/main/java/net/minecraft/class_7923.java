@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 public class class_7923 {
     public static final class_2378<class_3414> field_41172 = new Simple<>("sound_event", null); // SOUND_EVENT
@@ -37,16 +36,6 @@ public class class_7923 {
         }
 
         @Override
-        public class_5321<class_2378<T>> getKey() {
-            return key;
-        }
-
-        @Override
-        public class_2960 getDefaultId() {
-            return defaultId;
-        }
-
-        @Override
         public class_2960 method_10221(T value) {
             class_2960 id = ids.get(value);
             return id != null || defaultId == null ? id : defaultId;
@@ -72,11 +61,6 @@ public class class_7923 {
             byId.put(id, value);
             ids.put(value, id);
             return value;
-        }
-
-        @Override
-        public Set<class_2960> getIds() {
-            return Collections.unmodifiableSet(byId.keySet());
         }
 
         @Override

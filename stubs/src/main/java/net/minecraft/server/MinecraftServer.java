@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -68,8 +67,6 @@ public class MinecraftServer implements java.util.concurrent.Executor {
     }
 
     public File saveDir() { return saveDir; }
-
-    public Collection<class_3218> getWorlds() { return worlds.values(); }
 
     public class_2170 method_3734() { return commands; } // getCommandManager
 

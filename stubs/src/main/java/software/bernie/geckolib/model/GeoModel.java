@@ -86,7 +86,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
                 JsonObject b = e.getAsJsonObject();
                 GeoBone parent = b.has("parent") ? byName.get(b.get("parent").getAsString()) : null;
                 float r = (float) (Math.PI / 180);
-                GeoBone bone = new GeoBone(parent, b.get("name").getAsString(), f(b, "pivot", 0), f(b, "pivot", 1), f(b, "pivot", 2),
+                GeoBone bone = new GeoBone(b.get("name").getAsString(), f(b, "pivot", 0), f(b, "pivot", 1), f(b, "pivot", 2),
                         f(b, "rotation", 0) * r, f(b, "rotation", 1) * r, f(b, "rotation", 2) * r);
                 if (b.has("cubes")) for (JsonElement c : b.getAsJsonArray("cubes")) {
                     JsonObject cube = c.getAsJsonObject();

@@ -47,7 +47,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         class_243 v = entity.method_18798();
         boolean moving = v.field_1352 * v.field_1352 + v.field_1350 * v.field_1350 > 1e-7
                 || entity instanceof class_1308 mob && !mob.method_5942().isIdle();
-        AnimationState<T> state = new AnimationState<>(entity, partialTick, moving);
+        AnimationState<T> state = new AnimationState<>(moving);
         float netHeadYaw = ((entity.method_5791() - yaw) % 360 + 540) % 360 - 180;
         state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(netHeadYaw, entity.method_36455()));
         model.handleAnimations(entity, entity.method_5628(), state, entity.method_37908().method_8510() + partialTick);

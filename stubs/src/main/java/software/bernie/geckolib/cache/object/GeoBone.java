@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeoBone {
-    private final GeoBone parent;
     private final String name;
     private final float pivotX, pivotY, pivotZ;
     private final float initialRotX, initialRotY, initialRotZ;
@@ -14,8 +13,7 @@ public class GeoBone {
     private final List<GeoBone> children = new ArrayList<>();
 
     /** Rotations are radians. */
-    public GeoBone(GeoBone parent, String name, float pivotX, float pivotY, float pivotZ, float rotX, float rotY, float rotZ) {
-        this.parent = parent;
+    public GeoBone(String name, float pivotX, float pivotY, float pivotZ, float rotX, float rotY, float rotZ) {
         this.name = name;
         this.pivotX = pivotX;
         this.pivotY = pivotY;
@@ -26,7 +24,6 @@ public class GeoBone {
     }
 
     public String getName() { return name; }
-    public GeoBone getParent() { return parent; }
     public List<GeoCube> getCubes() { return cubes; }
     public List<GeoBone> getChildBones() { return children; }
     public float getPivotX() { return pivotX; }
@@ -37,7 +34,6 @@ public class GeoBone {
     public float getRotZ() { return rotZ; }
     public void setRotX(float value) { rotX = value; }
     public void setRotY(float value) { rotY = value; }
-    public void setRotZ(float value) { rotZ = value; }
 
     /** Back to the model file's rotation, before this frame's animations apply. */
     public void resetRotation() {

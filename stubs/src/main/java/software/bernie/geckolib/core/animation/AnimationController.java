@@ -14,9 +14,7 @@ public class AnimationController<T extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);
     }
 
-    private final T animatable;
     private final String name;
-    private final int transitionTicks;
     private final AnimationStateHandler<T> handler;
     private final Map<String, RawAnimation> triggerable = new HashMap<>();
     private double speed = 1;
@@ -25,15 +23,11 @@ public class AnimationController<T extends GeoAnimatable> {
     private double stageTicks, lastTick = Double.NaN;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionTicks = transitionTicks;
         this.handler = handler;
     }
 
     public String getName() { return name; }
-    public T getAnimatable() { return animatable; }
-    public int getTransitionTicks() { return transitionTicks; }
 
     public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
         triggerable.put(animName, animation);
@@ -41,7 +35,6 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public void setAnimationSpeed(double speed) { this.speed = speed; }
-    public double getAnimationSpeed() { return speed; }
 
     /** Plays a registered triggerable animation from its start, ahead of whatever the handler asks for. */
     public boolean tryTriggerAnimation(String animName) {
@@ -63,14 +56,6 @@ public class AnimationController<T extends GeoAnimatable> {
         stage = 0;
         stageTicks = 0;
     }
-
-    /** The name of the animation playing now, or null when stopped. */
-    public String getCurrentAnimationName() {
-        if (current == null || current.getAnimationStages().isEmpty()) return null;
-        return current.getAnimationStages().get(stage).animationName();
-    }
-
-    public boolean isTriggered() { return triggered != null; }
 
     /** One frame at game time tick: asks the handler (unless a triggered animation plays), then advances time. lengthTicks gives an animation's length. */
     public void process(AnimationState<T> state, double tick, ToDoubleFunction<String> lengthTicks) {
