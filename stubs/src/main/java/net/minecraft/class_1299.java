@@ -7,15 +7,11 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_1534> PAINTING = new class_1299<>(null, null, class_4048.method_18385(0.5f, 0.5f), 10);
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
-    private final int trackRange;
 
     public class_1299(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions, int trackRange) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
-        this.trackRange = trackRange;
     }
 
     public T method_5883(class_1937 world) { // create

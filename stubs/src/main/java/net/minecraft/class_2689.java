@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
     private final Map<String, class_2769<?>> properties;
     private final List<S> states;
 
@@ -20,7 +19,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     }
 
     private class_2689(O owner, Factory<O, S> factory, Map<String, class_2769<?>> properties) {
-        this.owner = owner;
         this.properties = Collections.unmodifiableMap(new LinkedHashMap<>(properties));
         List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
