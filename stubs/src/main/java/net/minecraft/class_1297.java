@@ -4,17 +4,17 @@ package net.minecraft;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-public class class_1297 implements class_1275, class_5568 {
+public class class_1297 {
     private static int nextId = 1;
     private final class_1299<?> type;
     private class_1937 world;
     private final int id = nextId++;
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yaw, pitch, headYaw, bodyYaw;
+    private float yaw, pitch, headYaw;
     private class_243 velocity = class_243.field_1353;
     private class_4048 dimensions;
-    private boolean removed, invisible, noGravity, sneaking;
+    private boolean removed, noGravity, sneaking;
     public boolean field_5960; // noClip
     public class_5819 field_5974 = class_5819.method_43047(); // random
     public float field_5982; // prevYaw
@@ -71,17 +71,11 @@ public class class_1297 implements class_1275, class_5568 {
         this.world = world;
     }
 
-    public boolean isOnGround() {
-        return !world.method_8587(this, getBoundingBox().offset(0, -0.05, 0));
-    }
-
-    public void method_5636(float yaw) { bodyYaw = yaw; } // setBodyYaw
-    public float getBodyYaw() { return bodyYaw; }
+    public void method_5636(float yaw) {} // setBodyYaw
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 
-    public void method_5648(boolean invisible) { this.invisible = invisible; } // setInvisible
-    public boolean isInvisible() { return invisible; }
+    public void method_5648(boolean invisible) {} // setInvisible
 
     public MinecraftServer method_5682() { return world.method_8503(); } // getServer
 
@@ -166,18 +160,14 @@ public class class_1297 implements class_1275, class_5568 {
 
     public class_8109 method_48923() { return new class_8109(); } // getDamageSources
 
-    @Override
     public class_2561 method_5477() { // getName
         class_2960 id = class_7923.field_41177.method_10221(type);
         return class_2561.method_43471(id == null ? "entity" : "entity." + id.method_12836() + "." + id.method_12832());
     }
 
-    @Override
     public int method_5628() { return id; } // getId
 
-    @Override
     public UUID method_5667() { return uuid; } // getUuid
 
-    @Override
     public class_2338 method_24515() { return class_2338.method_49637(x, y, z); } // getBlockPos
 }

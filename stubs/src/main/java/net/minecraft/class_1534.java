@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_1534 extends class_1297 {
-    public final class_2338 attachedPos;
     public final class_2350 facing;
     public final class_6880<class_1535> variant;
 
     public class_1534(class_1937 world, class_2338 pos, class_2350 facing, class_6880<class_1535> variant) {
         super(class_1299.PAINTING, world);
-        this.attachedPos = pos;
         this.facing = facing;
         this.variant = variant;
         method_5875(true);

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
     private final Map<String, class_2769<?>> properties;
     private final List<S> states;
 
@@ -20,7 +19,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     }
 
     private class_2689(O owner, Factory<O, S> factory, Map<String, class_2769<?>> properties) {
-        this.owner = owner;
         this.properties = Collections.unmodifiableMap(new LinkedHashMap<>(properties));
         List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -46,17 +44,9 @@ public class class_2689<O, S extends class_2688<O, S>> {
         this.states = Collections.unmodifiableList(list);
     }
 
-    public List<S> getStates() {
-        return states;
-    }
-
     /** The first combination: every property at its first value. */
     public S getDefaultState() {
         return states.get(0);
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     public Collection<class_2769<?>> getProperties() {

@@ -53,7 +53,7 @@ public class class_3218 extends class_1937 implements class_5425 {
             class_1297 entity = type != class_1299.PAINTING ? type.method_5883(this)
                     : new class_1534(this, class_2338.method_49637(x, y, z), class_2350.method_10168(e.getString("facing")),
                             class_7923.field_41182.method_40264(class_5321.method_29179(class_7924.field_41209, new class_2960(e.getString("variant")))).get());
-            entity.method_5808(x, y, z, e.getFloat("yaw"), e.getFloat("pitch"));
+            entity.method_5808(x, y, z, (float) e.getDouble("yaw"), (float) e.getDouble("pitch"));
             method_8649(entity);
         }
     }
@@ -68,7 +68,7 @@ public class class_3218 extends class_1937 implements class_5425 {
             if (state == generated.getOrDefault(k, class_2246.field_10124.method_9564())) continue;
             class_2487 b = new class_2487();
             b.putString("Name", class_7923.field_41175.method_10221(state.method_26204()).toString());
-            state.getEntries().forEach((p, v) -> b.putString(p.getName(), class_2769.valueName(v)));
+            for (class_2769<?> p : state.getProperties()) b.putString(p.getName(), class_2769.valueName(state.method_11654(p)));
             blocks.put(Long.toString(k), b);
         }
         level.blockEntities.forEach((k, be) -> {
@@ -83,8 +83,8 @@ public class class_3218 extends class_1937 implements class_5425 {
             e.putDouble("x", entity.method_23317());
             e.putDouble("y", entity.method_23318());
             e.putDouble("z", entity.method_23321());
-            e.putFloat("yaw", entity.method_36454());
-            e.putFloat("pitch", entity.method_36455());
+            e.putDouble("yaw", entity.method_36454());
+            e.putDouble("pitch", entity.method_36455());
             if (entity instanceof class_1534 painting) {
                 e.putString("variant", class_7923.field_41182.method_10221(painting.variant.value()).toString());
                 e.putString("facing", painting.facing.getName());
