@@ -1,9 +1,14 @@
 package com.ixvevan.horror;
 
+import com.ixvevan.horror.block.MapBlock;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_3218;
 import standin.Launcher;
 
 /** Drives the stand-in host in-process, as the launcher does, and keeps what the player saw and heard. */
@@ -65,6 +70,27 @@ public final class Game {
     /** Everything printed so far. */
     public String out() {
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** How many times part was printed so far. */
+    public int count(String part) {
+        return out().split(Pattern.quote(part), -1).length - 1;
+    }
+
+    /** The map's lamp cells that are powered. */
+    public static int poweredLamps(class_3218 world) {
+        int[] n = {0};
+        world.standinForEachBlock((pos, s) -> {
+            if (s.method_26204() instanceof MapBlock && s.method_11654(MapBlock.LAMP) && s.method_11654(MapBlock.POWERED)) n[0]++;
+        });
+        return n[0];
+    }
+
+    /** Loads n pulls into the generator at pos, as its saved NBT would. */
+    public static void pulled(class_3218 world, class_2338 pos, int n) {
+        class_2487 nbt = new class_2487();
+        nbt.method_10569("Pulls", n);
+        world.method_8321(pos).method_11014(nbt);
     }
 
     public void stop() {

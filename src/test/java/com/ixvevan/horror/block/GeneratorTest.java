@@ -22,10 +22,6 @@ class GeneratorTest {
         return game.launcher.client.field_1724.server;
     }
 
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
     @Test
     void theGeneratorIsPulledUntilItStartsChargesAFlashlightAndStopsWhenSneakedOn() throws Exception {
         Game game = Game.start("generator");
@@ -42,7 +38,7 @@ class GeneratorTest {
         int pulls = 0;
         for (; !running(world, at) && pulls < 4; pulls++) game.input("use 0 64 -2", "wait 30");
         assertTrue(running(world, at));
-        assertEquals(pulls - 1, count(game.out(), "[sound] fnaf:generator.pull"));
+        assertEquals(pulls - 1, game.count("[sound] fnaf:generator.pull"));
         assertTrue(game.out().contains("[sound] fnaf:generator.start\n[actionbar] The generator started."));
         assertTrue(world.method_8320(lamp).method_11654(CeilingLightBlock.LIT));
         game.input("wait 118");
@@ -69,14 +65,6 @@ class GeneratorTest {
         return world.method_8320(at).method_11654(GeneratorBlock.RUNNING);
     }
 
-    private static int poweredLamps(class_3218 world) {
-        int[] lit = {0};
-        world.standinForEachBlock((pos, s) -> {
-            if (s.method_26204() instanceof MapBlock && s.method_11654(MapBlock.LAMP) && s.method_11654(MapBlock.POWERED)) lit[0]++;
-        });
-        return lit[0];
-    }
-
     /** The pull count the generator saves (its own writeNbt, as a world save calls it). */
     private static int pulls(GeneratorBlockEntity generator) {
         class_2487 nbt = new class_2487();
@@ -91,15 +79,13 @@ class GeneratorTest {
         game.input("/give @s fnaf:generator", "slot 1", "use 0 63 -2", "slot 2");
         class_2338 at = new class_2338(0, 64, -2);
         GeneratorBlockEntity generator = (GeneratorBlockEntity) world.method_8321(at);
-        class_2487 three = new class_2487();
-        three.method_10569("Pulls", 3);
-        generator.method_11014(three);
+        Game.pulled(world, at, 3);
         game.input("use 0 64 -2");
         assertTrue(running(world, at));
         assertEquals(0, pulls(generator));
 
         game.input("sneak on", "use 0 64 -2", "sneak off", "wait 29");
-        generator.method_11014(three);
+        Game.pulled(world, at, 3);
         game.input("use 0 64 -2");
         assertFalse(running(world, at));
         assertEquals(3, pulls(generator));
@@ -127,14 +113,10 @@ class GeneratorTest {
         class_3218 world = overworld(game).method_51469();
         game.input("/give @s fnaf:generator", "slot 1", "use 0 63 -2", "slot 2");
         class_2338 at = new class_2338(0, 64, -2);
-        class_2487 two = new class_2487();
-        two.method_10569("Pulls", 2);
-        ((GeneratorBlockEntity) world.method_8321(at)).method_11014(two);
+        Game.pulled(world, at, 2);
         game.restart();
         GeneratorBlockEntity loaded = (GeneratorBlockEntity) game.launcher.client.method_1576().method_30002().method_8321(at);
-        class_2487 saved = new class_2487();
-        loaded.method_11007(saved);
-        assertEquals(2, saved.method_10550("Pulls"));
+        assertEquals(2, pulls(loaded));
         game.ticks(1);
         assertTrue(game.out().matches("(?s).*\\[render\\] .* props=1 .*"));
     }
@@ -147,18 +129,15 @@ class GeneratorTest {
         class_3218 world = p.method_51469();
         game.input("/tp @s 20.5 65 24.5 180 0", "/give @s fnaf:generator", "slot 1", "use 20 64 23");
         class_2338 at = new class_2338(20, 65, 23);
-        GeneratorBlockEntity generator = (GeneratorBlockEntity) world.method_8321(at);
-        class_2487 three = new class_2487();
-        three.method_10569("Pulls", 3);
-        generator.method_11014(three);
+        Game.pulled(world, at, 3);
         game.input("use 20 65 23");
         assertTrue(running(world, at));
-        assertTrue(poweredLamps(world) > 0);
-        generator.stop(true);
+        assertTrue(Game.poweredLamps(world) > 0);
+        ((GeneratorBlockEntity) world.method_8321(at)).stop(true);
         assertFalse(running(world, at));
         assertTrue(game.out().contains("[sound] fnaf:music_box"));
         assertTrue(game.out().contains("[sound] fnaf:power.down"));
         assertTrue(game.out().contains("[actionbar] The power is out!"));
-        assertEquals(0, poweredLamps(world));
+        assertEquals(0, Game.poweredLamps(world));
     }
 }

@@ -12,17 +12,12 @@ import net.minecraft.class_238;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
-import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class PropsTest {
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
     private static class_238 shape(class_3218 world, class_2338 pos) {
         class_2680 s = world.method_8320(pos);
         return s.method_26204().method_9530(s, world, pos, null).method_1090().get(0);
@@ -38,15 +33,15 @@ class PropsTest {
         for (int x = -4; x <= 3; x++) game.input("use " + x + " 63 -5");
         game.input("/tp @s 0.5 64 0.5 90 0", "slot 4", "use -1 63 0", "slot 5");
 
-        int hum = count(game.out(), "[sound] fnaf:fan.loop");
+        int hum = game.count("[sound] fnaf:fan.loop");
         game.input("wait 320");
-        assertEquals(2, count(game.out(), "[sound] fnaf:fan.loop") - hum);
+        assertEquals(2, game.count("[sound] fnaf:fan.loop") - hum);
 
         game.input("use -2 64 -2");
         assertTrue(game.out().contains("[sound] fnaf:button.click\n[sound] fnaf:door_light.buzz"));
         game.input("wait 70");
-        assertEquals(1, count(game.out(), "[sound] fnaf:door_light.buzz"));
-        assertEquals(2, count(game.out(), "[sound] fnaf:button.click"));
+        assertEquals(1, game.count("[sound] fnaf:door_light.buzz"));
+        assertEquals(2, game.count("[sound] fnaf:button.click"));
 
         Set<Integer> kinds = new HashSet<>();
         for (int x = -4; x <= 3; x++) {
@@ -78,9 +73,7 @@ class PropsTest {
         game.input("/give @s fnaf:generator", "/give @s fnaf:ceiling_light", "slot 1", "use 0 63 -2", "slot 2", "use 1 63 -2", "slot 3");
         class_2338 light = new class_2338(1, 64, -2);
         world.method_8501(light, world.method_8320(light).method_11657(CeilingLightBlock.FLICKER, true));
-        class_2487 three = new class_2487();
-        three.method_10569("Pulls", 3);
-        ((GeneratorBlockEntity) world.method_8321(new class_2338(0, 64, -2))).method_11014(three);
+        Game.pulled(world, new class_2338(0, 64, -2), 3);
         game.input("use 0 64 -2"); // starts: the light is powered and its strobe scheduled
 
         boolean lit = true;
@@ -100,7 +93,7 @@ class PropsTest {
             since = world.method_8510();
         }
         assertTrue(changes > 20);
-        int buzz = count(game.out(), "[sound] minecraft:block.redstone_torch.burnout");
+        int buzz = game.count("[sound] minecraft:block.redstone_torch.burnout");
         assertTrue(buzz > 0 && buzz < darks);
 
         game.input("sneak on", "use 0 64 -2", "sneak off", "wait 300");

@@ -29,10 +29,6 @@ class FlashlightTest {
         return out;
     }
 
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
     @Test
     void aLitFlashlightLightsWhereItPointsFollowsTheViewAndDrainsWhileHeld() throws Exception {
         Game game = Game.start("flashlight");
@@ -72,10 +68,10 @@ class FlashlightTest {
         game.input("slot 0", "wait 60");
         assertEquals(FlashlightItem.BATTERY_SECONDS - 1, light.method_7919());
         assertFalse(FlashlightItem.isOn(light));
-        assertEquals(1, count(game.out(), EMPTY));
+        assertEquals(1, game.count(EMPTY));
         game.input("use", "wait 1");
         assertFalse(FlashlightItem.isOn(light));
-        assertEquals(2, count(game.out(), EMPTY));
+        assertEquals(2, game.count(EMPTY));
     }
 
     @Test

@@ -51,14 +51,6 @@ class FuelTest {
         return out;
     }
 
-    private static int poweredLamps(class_3218 world) {
-        int[] n = {0};
-        world.standinForEachBlock((pos, s) -> {
-            if (s.method_26204() instanceof MapBlock && s.method_11654(MapBlock.LAMP) && s.method_11654(MapBlock.POWERED)) n[0]++;
-        });
-        return n[0];
-    }
-
     private static int cans(class_3222 p) {
         return p.method_31548().method_18861(ModBlocks.GAS_CAN.method_8389());
     }
@@ -89,22 +81,22 @@ class FuelTest {
         class_2338 door = new class_2338(22, 65, 41);
         game.input("use 23 66 39", "key 67", "wait 2"); // the left door shut, the monitor up
         assertTrue(world.method_8320(door).method_11654(MapBlock.CLOSED) && game.launcher.client.field_1755 instanceof CameraScreen);
-        assertTrue(poweredLamps(world) > 0);
+        assertTrue(Game.poweredLamps(world) > 0);
         assertEquals(0, p.method_31548().method_18861(ModItems.FLASHLIGHT));
 
         game.input("/fnaf night power 0", "wait 2");
         assertTrue(NightManager.isBlackout() && NightClient.blackout);
         assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
         assertNull(game.launcher.client.field_1755);
-        assertEquals(0, poweredLamps(world));
+        assertEquals(0, Game.poweredLamps(world));
         assertFalse(world.method_8320(blocks(world, ModBlocks.GENERATOR).get(0)).method_11654(GeneratorBlock.RUNNING));
         assertEquals(3, blocks(world, ModBlocks.GAS_CAN).size());
         assertTrue(game.out().contains("[sound] fnaf:power.down"));
         assertEquals(1, p.method_31548().method_18861(ModItems.FLASHLIGHT));
-        int clicks = game.out().split("fnaf:button.click").length;
+        int clicks = game.count("fnaf:button.click");
         game.input("use 23 66 39", "wait 1"); // refused with a click
         assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
-        assertEquals(clicks + 1, game.out().split("fnaf:button.click").length);
+        assertEquals(clicks + 1, game.count("fnaf:button.click"));
 
         AnimatronicEntity freddy = world.method_18198(ModEntities.FREDDY, e -> true).get(0);
         int t = 0;
@@ -151,7 +143,7 @@ class FuelTest {
         assertTrue(power > 0 && power < Fuel.POWER_PER_CAN, "power " + power);
         assertTrue(game.out().contains("[actionbar] Generator refuelled: " + (int) Math.ceil(power) + "% power"));
         assertFalse(NightManager.isBlackout());
-        assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING) && poweredLamps(world) > 0);
+        assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING) && Game.poweredLamps(world) > 0);
         assertEquals(0, freddy.method_19538().method_1022(stage), 0.1);
         assertFalse(game.launcher.client.method_1483().method_4877(tune));
     }

@@ -68,9 +68,9 @@ class PizzeriaTest {
         for (int t = 0; t < 600 && !game.out().contains(buzz); t++) game.ticks(1);
         assertTrue(game.out().contains(buzz));
         game.input("/fnaf power off", "wait 1");
-        int buzzes = game.out().split(buzz).length;
+        int buzzes = game.count(buzz);
         game.input("wait 300");
-        assertEquals(buzzes, game.out().split(buzz).length);
+        assertEquals(buzzes, game.count(buzz));
         assertFalse(world.method_8320(light).method_11654(CeilingLightBlock.LIT));
     }
 

@@ -19,10 +19,6 @@ import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
 
 class CameraScreenTest {
-    private static int count(String out, String line) {
-        return out.split(java.util.regex.Pattern.quote(line), -1).length - 1;
-    }
-
     private static void assertViewAt(class_310 client, int cam) {
         class_1297 eye = client.method_1560();
         assertInstanceOf(class_1531.class, eye);
@@ -45,9 +41,9 @@ class CameraScreenTest {
         assertTrue(class_332.DRAWN.contains("Stage") && class_332.DRAWN.contains("CAM 1A"));
 
         // Bonnie and Chica leaving the watched stage glitch the feed: soft switch blips with no key pressed.
-        int blips = count(game.out(), "[sound] fnaf:cam.switch");
+        int blips = game.count("[sound] fnaf:cam.switch");
         game.ticks(300);
-        assertTrue(count(game.out(), "[sound] fnaf:cam.switch") > blips);
+        assertTrue(game.count("[sound] fnaf:cam.switch") > blips);
 
         game.input("key 68", "wait 12"); // D: the next camera
         assertTrue(class_332.DRAWN.contains("Dining Area"));
