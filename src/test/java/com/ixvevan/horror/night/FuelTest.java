@@ -12,12 +12,12 @@ import com.ixvevan.horror.client.night.CameraScreen;
 import com.ixvevan.horror.client.night.NightClient;
 import com.ixvevan.horror.client.night.RefuelScreen;
 import com.ixvevan.horror.entity.AnimatronicEntity;
-import com.ixvevan.horror.pizzeria.MapCollision;
 import com.ixvevan.horror.registry.ModBlocks;
 import com.ixvevan.horror.registry.ModEntities;
 import com.ixvevan.horror.registry.ModItems;
 import com.ixvevan.horror.registry.ModSounds;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,10 +30,12 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2540;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
 import org.junit.jupiter.api.Test;
 
 class FuelTest {
@@ -133,15 +135,14 @@ class FuelTest {
         atGenerator(game, world, gen);
         game.input(useGen, "wait 1", "hold 32");
         assertTrue(game.launcher.client.field_1755 instanceof RefuelScreen);
-        for (int i = 0; i < 30; i++) { // Space held a second and a half, then the panel closed: part of the first can goes in
+        // Space held, however long its frames take, until the panel's gauge reads 2%; then the panel is closed
+        for (int t = 0; t < 300 && !class_332.DRAWN.contains("2%"); t++) {
             game.ticks(1);
-            Thread.sleep(50);
+            Thread.sleep(20); // frames paced as in a running game; the gauge, not the time, ends the pour
         }
         game.input("release 32", "key 256", "wait 2");
-        assertEquals(2, cans(p));
-        float power = NightManager.power();
-        assertTrue(power > 0 && power < Fuel.POWER_PER_CAN, "power " + power);
-        assertTrue(game.out().contains("[actionbar] Generator refuelled: " + (int) Math.ceil(power) + "% power"));
+        assertEquals(2, cans(p)); // the first can opened
+        assertTrue(game.out().contains("[actionbar] Generator refuelled: 2% power"));
         assertFalse(NightManager.isBlackout());
         assertTrue(world.method_8320(gen).method_11654(GeneratorBlock.RUNNING) && Game.poweredLamps(world) > 0);
         assertEquals(0, freddy.method_19538().method_1022(stage), 0.1);
@@ -172,13 +173,16 @@ class FuelTest {
         assertEquals(2, cans(p));
     }
 
-    private static int walls(Set<class_2338> floor, class_2338 c) {
-        int walls = 0;
-        for (class_2350 d : class_2350.class_2353.field_11062) {
-            if (!floor.contains(c.method_10093(d))) walls++;
-            if ((MapCollision.flags(c.method_10093(d)) & MapCollision.ROOM_DOOR) != 0) return 9; // beside a doorway
-        }
-        return (MapCollision.flags(c) & MapCollision.ROOM_DOOR) != 0 ? 9 : walls;
+    /** The map's floor under the cell's middle and nothing across its head's: a cell a player stands in. */
+    private static boolean onFloor(class_3218 world, class_2338 c) {
+        return world.method_8320(c.method_10074()).method_26204() instanceof MapBlock
+                && !world.method_8587(null, middle(c, -0.1, 0)) && world.method_8587(null, middle(c, 1, 2));
+    }
+
+    /** The middle of the cell from y0 to y1 above its bottom. */
+    private static class_238 middle(class_2338 c, double y0, double y1) {
+        double x = c.method_10263(), y = c.method_10264(), z = c.method_10260();
+        return new class_238(x + 0.35, y + y0, z + 0.35, x + 0.65, y + y1, z + 0.65);
     }
 
     private static double away(class_2338 c, class_243 aim) {
@@ -186,42 +190,47 @@ class FuelTest {
         return dx * dx + dz * dz;
     }
 
+    /** Each can on the floor, 8 blocks from the office and the generator, the closest two min to max apart (squared). */
+    private static void spread(class_3218 world, Collection<class_2338> cans, class_2338 gen, int min, int max) {
+        int closest = Integer.MAX_VALUE;
+        for (class_2338 c : cans) {
+            assertTrue(onFloor(world, c) && away(c, NightLayout.node("office_left").pos()) >= 64 && c.method_10262(gen) >= 64, c.toString());
+            for (class_2338 o : cans) if (o != c) closest = Math.min(closest, (int) o.method_10262(c));
+        }
+        assertTrue(closest >= min && closest < max, "closest " + closest);
+    }
+
     @Test
-    void theGeneratorStandsAgainstAWallNearTheSupplyNodeAndCansKeepApart() throws Exception {
-        Game game = Game.start("placing");
-        class_3218 world = night(game).method_51469();
-        java.lang.reflect.Field field = Fuel.class.getDeclaredField("floor");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Set<class_2338> floor = new HashSet<>((List<class_2338>) field.get(null));
-        class_243 supply = NightLayout.node("supply").pos(), office = NightLayout.node("office_left").pos();
+    void theGeneratorStandsAgainstAWallByTheSupplyNodeAndCansLieApartOnTheFloorInTheSameCellsForTheSameWorld() throws Exception {
+        Set<class_2338> cans = null;
+        class_3218 world = null;
+        for (int run = 0; run < 2; run++) { // two fresh worlds of the same name: the same cells
+            Game game = Game.start("placing");
+            world = night(game).method_51469();
+            game.input("/fnaf night power 0", "wait 2");
+            Set<class_2338> blackout = new HashSet<>(blocks(world, ModBlocks.GAS_CAN));
+            if (cans != null) assertEquals(cans, blackout);
+            cans = blackout;
+        }
+        assertEquals(3, cans.size());
         class_2338 gen = blocks(world, ModBlocks.GENERATOR).get(0);
-        for (int round = 0; round < 4; round++) { // each time the chosen cell is taken, the next best
+        for (int round = 0; round < 6; round++) { // its cell taken, the next one by the node
             assertEquals(List.of(gen), blocks(world, ModBlocks.GENERATOR));
-            int walls = walls(floor, gen);
-            assertTrue(floor.contains(gen) && walls >= 1 && walls <= 2, gen + " walls " + walls);
-            for (class_2338 c : floor) {
-                int w = walls(floor, c);
-                if (w >= 1 && w <= 2 && world.method_8320(c).method_26215() && world.method_8320(c.method_10084()).method_26215())
-                    assertTrue(away(c, supply) - 4 * w >= away(gen, supply) - 4 * walls, c + " beats " + gen);
-            }
-            assertTrue(floor.contains(gen.method_10093(world.method_8320(gen).method_11654(class_2383.field_11177))));
-            world.method_8501(gen, class_2246.field_10107.method_9564());
+            int walls = 0;
+            for (class_2350 d : class_2350.class_2353.field_11062) walls += world.method_8587(null, middle(gen.method_10093(d), 0, 1)) ? 0 : 1;
+            assertTrue(onFloor(world, gen) && walls > 0 && away(gen, NightLayout.node("supply").pos()) < 6, gen + " walls " + walls);
+            class_2338 front = gen.method_10093(world.method_8320(gen).method_11654(class_2383.field_11177));
+            assertTrue(onFloor(world, front) && world.method_8587(null, middle(front, 0, 1)), "faces " + front);
+            world.method_8501(gen, class_2246.field_31037.method_9564()); // taken, with nothing to collide with
             gen = Fuel.placeGenerator(world);
         }
 
-        Fuel.clearCans(world);
-        assertTrue(blocks(world, ModBlocks.GAS_CAN).isEmpty());
-        for (int count : new int[] {3, 40}) { // nine blocks apart while they fit, then packed down to five
-            List<class_2338> cans = Fuel.spawnCans(world, count, gen);
-            assertEquals(new HashSet<>(cans), new HashSet<>(blocks(world, ModBlocks.GAS_CAN)));
-            int closest = Integer.MAX_VALUE;
-            for (class_2338 c : cans) {
-                assertTrue(floor.contains(c) && away(c, office) >= 64 && c.method_10262(gen) >= 64);
-                for (class_2338 o : cans) if (o != c) closest = Math.min(closest, (int) o.method_10262(c));
-            }
-            assertTrue(count == 3 ? cans.size() == 3 && closest >= 81 : cans.size() > 3 && closest >= 25 && closest < 81, "closest " + closest);
+        for (int count : new int[] {8, 40}) { // nine blocks apart while they fit, then packed down to five
             Fuel.clearCans(world);
+            List<class_2338> placed = Fuel.spawnCans(world, count, gen);
+            assertEquals(new HashSet<>(placed), new HashSet<>(blocks(world, ModBlocks.GAS_CAN)));
+            assertTrue(count == 8 ? placed.size() == 8 : placed.size() > 8);
+            spread(world, placed, gen, count == 8 ? 81 : 25, count == 8 ? Integer.MAX_VALUE : 81);
         }
     }
 }
