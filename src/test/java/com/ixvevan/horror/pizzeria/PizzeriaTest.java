@@ -19,6 +19,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_6089;
 import org.junit.jupiter.api.Test;
 
 class PizzeriaTest {
@@ -101,17 +102,15 @@ class PizzeriaTest {
             for (int z = 41; z <= 42; z++) assertTrue(world.method_8320(new class_2338(22, y, z)).method_11654(MapBlock.CLOSED));
         }
         assertFalse(world.method_8587(p, new class_238(22.3, 65, 41.2, 22.7, 66.8, 41.8)));
-        assertTrue(game.out().contains("[sound] minecraft:block.iron_trapdoor.close") || game.out().contains("door"));
+        assertTrue(game.out().contains("[sound] fnaf:door.close"));
         game.input("use 23 66 39");
         assertFalse(world.method_8320(door).method_11654(MapBlock.CLOSED));
 
         game.input("use 23 65 39");
         class_2338 hall = new class_2338(21, 65, 41);
-        assertTrue(world.method_8320(hall).method_27852(class_2246.field_31037)
-                || world.method_8320(hall).method_26204() instanceof MapBlock && world.method_8320(hall).method_11654(MapBlock.FLASH) == 14);
+        assertEquals(class_2246.field_31037.method_9564().method_11657(class_6089.field_31187, 14), world.method_8320(hall));
         game.ticks(75);
-        assertTrue(world.method_8320(hall).method_26215()
-                || world.method_8320(hall).method_26204() instanceof MapBlock && world.method_8320(hall).method_11654(MapBlock.FLASH) == 0);
+        assertTrue(world.method_8320(hall).method_26215());
     }
 
     @Test
