@@ -96,7 +96,7 @@ class RenderTest {
         new MeshModels().method_14491(new TestAssets()); // no mesh
         Drawn cubes = Drawn.by(d -> renderer.render(bot, bot.method_36454(), 0, new class_4587(), d, 0));
         assertEquals(Set.of(entity("fnaf:textures/entity/freddy.png")), cubes.layers.keySet());
-        assertEquals(0, cubes.all.size() % 24);
+        assertEquals(3 * 24, cubes.all.size()); // freddy.geo.json's three cubes, six quads each
     }
 
     @Test
