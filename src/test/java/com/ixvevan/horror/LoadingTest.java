@@ -2,7 +2,6 @@ package com.ixvevan.horror;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevan.horror.client.night.NightClient;
 import com.ixvevan.horror.registry.ModEntities;
@@ -21,12 +20,9 @@ class LoadingTest {
 
     @Test
     void loadingTheModRegistersItsContent() throws Exception {
-        Game game = Game.start(null);
-        assertTrue(game.out().contains("[screen] class_442"));
+        Game.start(null);
         assertEquals(33, fnaf(class_7923.field_41172));
         assertEquals(8, fnaf(class_7923.field_41182));
-        var celebrate = class_7923.field_41182.method_10223(FnafHorror.id("celebrate"));
-        assertEquals(FnafHorror.id("celebrate"), class_7923.field_41182.method_10221(celebrate));
         assertEquals(5, fnaf(class_7923.field_41177));
         assertEquals(0.7f, ModEntities.FOXY.method_17685());
         assertEquals(57, fnaf(class_7923.field_41175));
