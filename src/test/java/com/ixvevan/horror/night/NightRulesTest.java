@@ -205,12 +205,14 @@ class NightRulesTest {
     }
 
     @Test
-    void skipLeavesSixtyTicksToSixAndTheLobbyFollows171TicksAfterTheWin() throws Exception {
+    void skipLeavesSixtyTicksToSixWhoseWinIsRecordedAndTheLobbyFollows171TicksLater() throws Exception {
         Game game = night("skip", 1);
         game.input("/fnaf night skip").ticks(30).input("/fnaf night skip").ticks(29); // a second skip never goes back
         assertFalse(game.out().contains("[sound] fnaf:night.chimes"));
         game.ticks(1);
         assertTrue(game.out().contains("[sound] fnaf:night.chimes") && game.out().contains("[sound] fnaf:night.cheer"));
+        var p = game.launcher.client.field_1724.server;
+        assertEquals(1, NightProgress.get(p.server).beaten(p.method_5667())); // the win is recorded
         game.ticks(170);
         assertTrue(NightManager.isActive());
         game.ticks(1);

@@ -5,27 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevan.horror.Game;
-import com.ixvevan.horror.lobby.LobbyManager;
-import com.ixvevan.horror.pizzeria.PizzeriaManager;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class NightTest {
-    @Test
-    void aNightSkippedToSixWinsRecordsProgressAndReturnsToTheLobby() throws Exception {
-        Game game = Game.start("night");
-        class_3222 p = game.launcher.client.field_1724.server;
-        game.ticks(12).input("/fnaf night start 1", "wait 2");
-        assertTrue(NightManager.isActive());
-        assertEquals(PizzeriaManager.WORLD, p.method_37908().method_27983());
-        game.input("/fnaf night skip", "wait 100");
-        assertTrue(game.out().contains("[sound] fnaf:night.chimes"));
-        assertEquals(1, NightProgress.get(p.server).beaten(p.method_5667()));
-        game.ticks(220);
-        assertFalse(NightManager.isActive());
-        assertTrue(LobbyManager.isInLobby(game.launcher.client.field_1724.server));
-    }
-
     @Test
     void progressOnlyRisesAndIsCappedAtSix() throws Exception {
         Game game = Game.start("progress");
