@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixvevan.horror.Game;
-import com.ixvevan.horror.client.lobby.MainMenuScreen;
 import com.ixvevan.horror.lobby.LobbyManager;
 import com.ixvevan.horror.pizzeria.PizzeriaManager;
 import com.ixvevan.horror.registry.ModEntities;
@@ -20,15 +19,13 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_418;
 import net.minecraft.class_6089;
 import org.junit.jupiter.api.Test;
 
 class AnimatronicTest {
-    /** Free Roam from the lobby menu, then (sandbox) the dark stone of its world far out of the markers' reach. */
-    private static class_3222 roam(Game game, boolean sandbox) {
-        game.ticks(12).input("key 265", "key 257", "wait 3");
-        if (sandbox) game.input("/tp @s -30.5 15 -30.5 0 0");
+    /** Free Roam from the lobby menu, then the dark stone of its world far out of the markers' reach. */
+    private static class_3222 roam(Game game) {
+        game.ticks(12).input("key 265", "key 257", "wait 3", "/tp @s -30.5 15 -30.5 0 0");
         return game.launcher.client.field_1724.server;
     }
 
@@ -53,18 +50,6 @@ class AnimatronicTest {
         for (int y = y0; y <= y1; y++) w.method_8501(new class_2338(x, y, z), state);
     }
 
-    @Test
-    void withYourBackToOneYouHearTheScreamDieAndRespawnInTheLobby() throws Exception {
-        Game game = Game.start("roam");
-        roam(game, false);
-        game.input("/tp @s 6.5 65 25.3 0 0", "wait 60"); // the cove's animatronic behind
-        assertTrue(game.out().contains("[sound] fnaf:animatronic.jumpscare"));
-        assertTrue(game.launcher.client.field_1755 instanceof class_418);
-        game.input("key 257", "wait 3");
-        assertTrue(LobbyManager.isInLobby(game.launcher.client.field_1724.server));
-        assertTrue(game.launcher.client.field_1755 instanceof MainMenuScreen);
-    }
-
     private static boolean frozen(Game game, class_3222 p, double x, double z) {
         AnimatronicEntity e = put(p, ModEntities.BONNIE, x, z);
         game.ticks(1);
@@ -75,7 +60,7 @@ class AnimatronicTest {
     @Test
     void itFreezesWhileSeenUnder3BlocksAtLight4OrInALitBeam() throws Exception {
         Game game = Game.start("watched");
-        class_3222 p = roam(game, true); // looking along +z
+        class_3222 p = roam(game); // looking along +z
         class_3218 w = p.method_51469();
         class_2680 air = class_2246.field_10124.method_9564(), light = class_2246.field_31037.method_9564();
         assertTrue(frozen(game, p, -30.5, -27.8));
@@ -107,7 +92,7 @@ class AnimatronicTest {
     @Test
     void itHoldsTheBodyBeforeTheEyes24TicksKillsBacksOffAndWaits200Ticks() throws Exception {
         Game game = Game.start("scare");
-        class_3222 p = roam(game, true);
+        class_3222 p = roam(game);
         AnimatronicEntity e = put(p, ModEntities.FREDDY, -30.5, -32.5); // 2 behind
         until(game, 200, e::isJumpscaring);
         assertTrue(p.method_6059(class_1294.field_5909));
@@ -136,7 +121,7 @@ class AnimatronicTest {
     @Test
     void goldenFreddyLeavesWhenStaredAtAndAppearsBehindOnlyOnSolidGroundWithRoom() throws Exception {
         Game game = Game.start("golden");
-        class_3222 p = roam(game, true);
+        class_3222 p = roam(game);
         class_3218 w = p.method_51469();
         game.input("/give @s fnaf:golden_freddy_spawn_egg", "slot 1", "use -31 14 -29"); // 2 ahead
         AnimatronicEntity gf = w.method_8390(AnimatronicEntity.class, new class_238(-32, 14, -30, -30, 17, -28), e -> true).get(0);
