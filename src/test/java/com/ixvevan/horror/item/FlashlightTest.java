@@ -30,26 +30,22 @@ class FlashlightTest {
     }
 
     @Test
-    void aLitFlashlightLightsWhereItPointsFollowsTheViewAndDrainsWhileHeld() throws Exception {
+    void aLitFlashlightLightsACellAndDrainsWhileHeldAndItsLightGoesWhenOffOrLeft() throws Exception {
         Game game = Game.start("flashlight");
         game.ticks(12).input("key 265", "key 257", "wait 3"); // free roam: the office, a flashlight in slot 0
         class_3222 p = game.launcher.client.field_1724.server;
         class_3218 world = p.method_51469();
-        game.input("slot 0", "use", "wait 1");
+        game.input("slot 0", "use", "wait 41");
         class_1799 light = p.method_6047();
         assertTrue(FlashlightItem.isOn(light));
         assertTrue(game.out().contains("[sound] fnaf:flashlight.click"));
-        // facing north: the office wall 5.5 blocks away, too short for a midpoint
-        assertEquals(Map.of(new class_2338(25, 66, 38), 15), lights(world));
-        // facing west through the open door: the hall wall 8.5 blocks away, a dimmer light halfway
-        game.input("/tp @s 25.5 65 41.5 90 0", "wait 40");
-        assertEquals(Map.of(new class_2338(17, 66, 41), 15, new class_2338(21, 66, 41), 9), lights(world));
+        assertEquals(1, lights(world).size()); // where the beam falls is the beam test's
         assertEquals(2, light.method_7919());
         game.input("use", "wait 1");
         assertFalse(FlashlightItem.isOn(light));
         assertTrue(lights(world).isEmpty());
         game.input("use", "wait 1");
-        assertEquals(2, lights(world).size());
+        assertEquals(1, lights(world).size());
         game.stop();
         assertTrue(lights(world).isEmpty());
     }
