@@ -63,23 +63,18 @@ class LobbyTest {
         class_3222 p = player(game);
         NightProgress progress = NightProgress.get(p.server);
         game.ticks(12);
-        progress.win(p.method_5667(), 4);
-        LobbyManager.sendToLobby(p);
-        game.ticks(2);
-        game.launcher.client.method_1507(null); // the lobby client reopens the menu with the new count
-        game.ticks(2);
-        // Four beaten: New Game, Continue (preselected), Free Roam; Down then Enter is free roam, not a night.
-        game.input("key 264", "key 257", "wait 3");
-        assertFalse(NightManager.isActive());
-        assertFalse(LobbyManager.isInLobby(p));
-        progress.win(p.method_5667(), 5);
-        LobbyManager.sendToLobby(p);
-        game.ticks(2);
-        game.launcher.client.method_1507(null); // the lobby client reopens the menu with the new count
-        game.ticks(2);
-        // Five beaten: the 6th Night follows Continue.
-        game.input("key 264", "key 257", "wait 3");
-        assertTrue(NightManager.isActive());
+        for (int beaten = 4; beaten <= 5; beaten++) {
+            progress.win(p.method_5667(), beaten);
+            LobbyManager.sendToLobby(p);
+            game.ticks(2);
+            game.launcher.client.method_1507(null); // the lobby client reopens the menu with the new count
+            game.ticks(2);
+            // Four beaten: New Game, Continue (preselected), Free Roam; Down then Enter is free roam, not a night.
+            // Five beaten: the 6th Night follows Continue.
+            game.input("key 264", "key 257", "wait 3");
+            assertEquals(beaten == 5, NightManager.isActive());
+            assertFalse(LobbyManager.isInLobby(p));
+        }
     }
 
     @Test

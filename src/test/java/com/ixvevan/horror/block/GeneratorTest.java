@@ -73,7 +73,7 @@ class GeneratorTest {
     }
 
     @Test
-    void pullsCountInTheNbtWaitThirtyTicksAndTheFourthAlwaysStarts() throws Exception {
+    void pullsCountInTheSavedNbtWaitThirtyTicksAndTheFourthAlwaysStarts() throws Exception {
         Game game = Game.start("pulls");
         class_3218 world = overworld(game).method_51469();
         game.input("/give @s fnaf:generator", "slot 1", "use 0 63 -2", "slot 2");
@@ -105,20 +105,11 @@ class GeneratorTest {
             if (n < 4) early++;
         }
         assertTrue(early > 0);
-    }
 
-    @Test
-    void aSavedWorldKeepsThePlacedGeneratorAndItsPullCount() throws Exception {
-        Game game = Game.start("saved");
-        class_3218 world = overworld(game).method_51469();
-        game.input("/give @s fnaf:generator", "slot 1", "use 0 63 -2", "slot 2");
-        class_2338 at = new class_2338(0, 64, -2);
         Game.pulled(world, at, 2);
-        game.restart();
-        GeneratorBlockEntity loaded = (GeneratorBlockEntity) game.launcher.client.method_1576().method_30002().method_8321(at);
-        assertEquals(2, pulls(loaded));
-        game.ticks(1);
-        assertTrue(game.out().matches("(?s).*\\[render\\] .* props=1 .*"));
+        game.restart(); // the world is saved and loaded again: the generator and its count are kept
+        assertEquals(2, pulls((GeneratorBlockEntity) game.launcher.client.method_1576().method_30002().method_8321(at)));
+        assertTrue(game.ticks(1).out().matches("(?s).*\\[render\\] .* props=1 .*"));
     }
 
     @Test

@@ -43,20 +43,12 @@ class PizzeriaTest {
         assertTrue(bots > 0);
         class_2338 marked = new class_2338(30, 65, 20);
         world.method_8501(marked, class_2246.field_10107.method_9564());
-        game.input("/fnaf pizzeria", "wait 2");
-        assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // not rebuilt
-        assertEquals(bots, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
-    }
-
-    @Test
-    void aSavedPizzeriaIsKeptWithItsPaintingsAndAnimatronicsOnce() throws Exception {
-        Game game = Game.start("kept");
-        class_2338 marked = new class_2338(30, 65, 20);
-        enterFreeRoam(game).method_51469().method_8501(marked, class_2246.field_10107.method_9564());
-        class_3218 world = enterFreeRoam(game.restart()).method_51469();
-        assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // kept, not rebuilt
-        assertEquals(8, world.method_8390(class_1534.class, PizzeriaManager.clearBox(), e -> true).size());
-        assertEquals(4, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
+        for (int run = 0; run < 2; run++) { // entered again, then again in the saved world after a restart
+            world = enterFreeRoam(run == 0 ? game : game.restart()).method_51469();
+            assertTrue(world.method_8320(marked).method_27852(class_2246.field_10107)); // not rebuilt
+            assertEquals(bots, world.method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true).size());
+            assertEquals(8, world.method_8390(class_1534.class, PizzeriaManager.clearBox(), e -> true).size());
+        }
     }
 
     @Test
