@@ -1,6 +1,7 @@
 // Stand-in host: one frame of world rendering against consumers and emitters that count what they receive.
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
@@ -149,7 +150,7 @@ public final class RenderPass {
     }
 
     /** The baked model a plugin resolved for the variant's {@code "model"} id, baked once per reload. */
-    private static class_1087 model(com.google.gson.JsonElement variant) {
+    private static class_1087 model(JsonElement variant) {
         class_2960 modelId = new class_2960(variant.getAsJsonObject().get("model").getAsString());
         return MODELS.computeIfAbsent(modelId, m -> {
             class_1100 unbaked = resolvers.invoker().resolveModel(() -> modelId);

@@ -38,9 +38,4 @@ public abstract class class_2769<T extends Comparable<T>> {
     public String name(T value) {
         return String.valueOf(value);
     }
-
-    /** The value whose name is {@code text}, if any. */
-    public java.util.Optional<T> parse(String text) {
-        return values.stream().filter(v -> name(v).equals(text)).findFirst();
-    }
 }

@@ -25,12 +25,10 @@ public class MinecraftServer implements java.util.concurrent.Executor {
     private final class_2170 commands = new class_2170();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final class_3300 data = new ClasspathResources(class_3264.field_14190);
-    private final File saveDir;
     private class_3222 localPlayer;
 
     /** Creates the overworld (flat ground, top at y 63) and one world per data/<ns>/dimension/<name>.json, then registers the commands. */
     public MinecraftServer(File saveDir) {
-        this.saveDir = saveDir;
         class_5321<class_1937> overworld = class_5321.method_29179(class_7924.field_41223, new class_2960("minecraft", "overworld"));
         worlds.put(overworld, new class_3218(this, overworld, new File(saveDir, "data")));
         fillFlat(worlds.get(overworld), new String[] {"minecraft:stone"}, new int[] {128}, -64);
@@ -66,8 +64,6 @@ public class MinecraftServer implements java.util.concurrent.Executor {
         class_2680 state = class_7923.field_41175.method_10223(new class_2960(blocks[blocks.length - 1])).method_9564();
         for (int x = -64; x < 64; x++) for (int z = -64; z < 64; z++) world.method_8652(new class_2338(x, top, z), state, 2);
     }
-
-    public File saveDir() { return saveDir; }
 
     public class_2170 method_3734() { return commands; } // getCommandManager
 
