@@ -36,11 +36,16 @@ public class class_3218 extends class_1937 implements class_5425 {
         class_2487 saved = class_2487.readFile(saveFile);
         if (saved == null) return;
         class_2487 blocks = saved.getCompound("blocks"), blockEntities = saved.getCompound("blockEntities"), entities = saved.getCompound("entities");
+        class_2487 ticks = saved.getCompound("ticks");
         for (String k : blocks.method_10541()) {
             class_2487 b = blocks.getCompound(k);
             class_2680 state = class_7923.field_41175.method_10223(new class_2960(b.getString("Name"))).method_9564();
             for (String name : b.method_10541()) if (!name.equals("Name")) state = class_3499.with(state, name, b.getString(name));
             method_8652(class_2338.fromLong(Long.parseLong(k)), state, 2);
+        }
+        for (String k : ticks.method_10541()) {
+            class_2487 t = ticks.getCompound(k);
+            method_39279(class_2338.fromLong(Long.parseLong(k)), class_7923.field_41175.method_10223(new class_2960(t.getString("Name"))), t.method_10550("delay"));
         }
         for (String k : blockEntities.method_10541()) {
             class_2586 be = level.blockEntities.get(Long.parseLong(k));
@@ -58,9 +63,9 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
     }
 
-    /** Saves the blocks that differ from the generated world, each block entity's own data, and the entities but players. */
+    /** Saves the blocks that differ from the generated world, the pending block ticks, each block entity's own data, and the entities but players. */
     public void save() {
-        class_2487 root = new class_2487(), blocks = new class_2487(), blockEntities = new class_2487(), entities = new class_2487();
+        class_2487 root = new class_2487(), blocks = new class_2487(), ticks = new class_2487(), blockEntities = new class_2487(), entities = new class_2487();
         Set<Long> keys = new HashSet<>(generated.keySet());
         keys.addAll(level.blocks.keySet());
         for (long k : keys) {
@@ -70,6 +75,14 @@ public class class_3218 extends class_1937 implements class_5425 {
             b.putString("Name", class_7923.field_41175.method_10221(state.method_26204()).toString());
             for (class_2769<?> p : state.getProperties()) b.putString(p.getName(), class_2769.valueName(state.method_11654(p)));
             blocks.put(Long.toString(k), b);
+        }
+        for (long[] t : level.scheduled) {
+            class_2248 block = level.scheduledBlocks.get(t[0]);
+            if (block == null) continue; // already run: an older tick at a position scheduled twice
+            class_2487 tick = new class_2487();
+            tick.putString("Name", class_7923.field_41175.method_10221(block).toString());
+            tick.method_10569("delay", (int) (t[1] - level.time));
+            ticks.put(Long.toString(t[0]), tick);
         }
         level.blockEntities.forEach((k, be) -> {
             class_2487 nbt = new class_2487();
@@ -92,6 +105,7 @@ public class class_3218 extends class_1937 implements class_5425 {
             entities.put(Integer.toString(entities.size()), e);
         }
         root.put("blocks", blocks);
+        root.put("ticks", ticks);
         root.put("blockEntities", blockEntities);
         root.put("entities", entities);
         class_2487.writeFile(root, saveFile);

@@ -54,12 +54,15 @@ class PizzeriaTest {
     @Test
     void theRestroomLightFlickersAndBuzzesUntilThePowerIsCut() throws Exception {
         Game game = Game.start("restrooms");
-        class_3218 world = enterFreeRoam(game).method_51469();
+        class_3218 world = null;
         class_2338 light = new class_2338(43, 67, 16);
-        game.input("/tp @s 42.5 65 18.5");
         String buzz = "[sound] minecraft:block.redstone_torch.burnout";
-        for (int t = 0; t < 600 && !game.out().contains(buzz); t++) game.ticks(1);
-        assertTrue(game.out().contains(buzz));
+        for (int run = 0, heard = 0; run < 2; run++, heard = game.count(buzz)) { // again after a restart: the saved world keeps the strobe's tick
+            world = enterFreeRoam(run == 0 ? game : game.restart()).method_51469();
+            game.input("/tp @s 42.5 65 18.5");
+            for (int t = 0; t < 900 && game.count(buzz) == heard; t++) game.ticks(1);
+            assertTrue(game.count(buzz) > heard, "run " + run);
+        }
         game.input("/fnaf power off", "wait 1");
         int buzzes = game.count(buzz);
         game.input("wait 300");
