@@ -26,6 +26,8 @@ public class class_1309 extends class_1297 {
     public void method_5773() { // tick
         super.method_5773();
         effects.values().removeIf(e -> --e.duration <= 0);
+        // A frozen (powder-snow) entity takes a point of freeze damage every 40 ticks, as in the game.
+        if (!method_37908().field_9236 && age % 40 == 0 && method_32314()) method_5643(new class_1282("freeze", null), 1);
     }
 
     @Override

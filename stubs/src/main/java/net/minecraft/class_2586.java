@@ -19,6 +19,10 @@ public class class_2586 {
     public void method_11014(class_2487 nbt) { // readNbt
     }
 
+    /** Nothing to flag: the stand-in saves every block entity's data when the game stops. */
+    public void method_5431() { // markDirty
+    }
+
     /** The state of this block; follows the world's block while it is still the same block. */
     public class_2680 method_11010() { // getCachedState
         if (field_11863 != null) {

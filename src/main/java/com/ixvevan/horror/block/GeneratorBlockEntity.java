@@ -67,6 +67,7 @@ public class GeneratorBlockEntity extends class_2586 {
         // Clicks during the 30-tick cooldown are ignored and don't add to pulls.
         pullCooldown = 30;
         pulls++;
+        method_5431(); // marked dirty, so the new count is saved
         // Once pulls reaches 4, this branch is skipped, so the start is guaranteed. The count is
         // saved to NBT, so it survives reloads.
         if (field_11863.field_9229.method_43048(3) != 0 && pulls < 4) {

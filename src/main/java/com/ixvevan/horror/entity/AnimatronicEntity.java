@@ -162,8 +162,8 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
         return method_5864() == ModEntities.GOLDEN_FREDDY;
     }
 
-    @Override
-    public boolean method_32314() {
+    /** Held still by a player's gaze (synced to clients); not the engine's powder-snow isFrozen. */
+    public boolean isFrozenInView() {
         return field_6011.method_12789(FROZEN);
     }
 
@@ -181,7 +181,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
             @Override
             public boolean method_6264() {
                 // Night-controlled bots never wander on their own.
-                return !nightControlled && !method_32314() && !isGolden() && jumpscareTicks == 0 && super.method_6264();
+                return !nightControlled && !isFrozenInView() && !isGolden() && jumpscareTicks == 0 && super.method_6264();
             }
         });
         field_6185.method_6277(1, new class_1400<>(this, class_1657.class, 10, false, false,
@@ -271,7 +271,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
         }
 
         boolean watched = isWatched();
-        if (watched && !method_32314()) {
+        if (watched && !isFrozenInView()) {
             // Yaw is captured only on the first watched tick, so later ticks restore the same
             // heading and it cannot turn while stared at.
             frozenYaw = method_36454();
@@ -448,7 +448,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
 
     @Override
     protected class_3414 method_5994() {
-        if (method_32314()) {
+        if (isFrozenInView()) {
             // Silent while frozen, so a watched animatronic makes no idle sound.
             return null;
         }
@@ -514,7 +514,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
             class_1309 target = AnimatronicEntity.this.method_5968();
             // The goal stays active while frozen or golden but holds navigation still, so it
             // stalks again as soon as it is unwatched.
-            if (target == null || method_32314() || isGolden()) {
+            if (target == null || isFrozenInView() || isGolden()) {
                 AnimatronicEntity.this.method_5942().method_6340();
                 return;
             }
@@ -530,7 +530,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController<>(this, "movement", 3, state -> {
-            state.getController().setAnimationSpeed(method_32314() ? 0 : 1);
+            state.getController().setAnimationSpeed(isFrozenInView() ? 0 : 1);
             return state.setAndContinue(state.isMoving() ? WALK : IDLE);
         }));
         // Always STOP, so this controller plays only when the attack animation is triggered.

@@ -4,6 +4,7 @@ import com.ixvevan.horror.block.MapBlock;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -76,7 +77,8 @@ public final class FlashlightLights {
                     && !world.method_8320(mid).method_27852(class_2246.field_31037)) {
                 mid = null; // don't overwrite solid blocks
             }
-            next.put(player.method_5667(), new Placed(world, spot, mid));
+            Placed was = PLACED.get(player.method_5667());
+            next.put(player.method_5667(), new Placed(world, ours(world, spot, was), ours(world, mid, was)));
         }
 
         // Lights that moved, or whose player no longer has a beam, are removed.
@@ -85,7 +87,7 @@ public final class FlashlightLights {
             Placed old = e.getValue();
             // An unchanged spot is left in place rather than removed and re-placed, so a steady
             // beam doesn't flicker.
-            if (now == null || now.world != old.world || !now.spot.equals(old.spot)) {
+            if (now == null || now.world != old.world || !Objects.equals(now.spot, old.spot)) {
                 removeAt(old.world, old.spot);
             }
             // A null old midpoint needs no removal.
@@ -128,8 +130,16 @@ public final class FlashlightLights {
         return spot;
     }
 
+    /** The cell, or null when it holds a light block that this beam did not place (a lamp of the
+     *  world's own, or another player's beam), so the beam neither takes it over nor removes it. */
+    private static class_2338 ours(class_3218 world, class_2338 pos, Placed was) {
+        boolean lamp = pos != null && world.method_8320(pos).method_27852(class_2246.field_31037)
+                && (was == null || was.world != world || !pos.equals(was.spot) && !pos.equals(was.mid));
+        return lamp ? null : pos;
+    }
+
     /** Place (or refresh) a beam segment: map blocks get their FLASH level,
-     *  air or an existing light block becomes a light of that level. */
+     *  air or the beam's own light block becomes a light of that level. */
     private static void placeAt(class_3218 world, class_2338 pos, int level) {
         // Skips a null midpoint and positions outside the world's bounds check.
         if (pos == null || !world.method_24794(pos)) {

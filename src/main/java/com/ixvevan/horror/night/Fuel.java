@@ -340,8 +340,8 @@ public final class Fuel {
         if (player.method_5707(class_243.method_24953(pos)) > 36) return;
         cans = Math.min(cans, player.method_31548().method_18861(canItem()));
         if (cans <= 0) return;
-        /* the client's fuel amount is clamped to the cans actually poured */
-        power = Math.max(0, Math.min(power, cans));
+        /* the client's fuel amount is clamped to the cans actually poured; a non-number pours none */
+        power = power > 0 ? Math.min(power, cans) : 0;
         /* take exactly the poured cans, wherever they sit in the inventory */
         int left = cans;
         // The cans are taken stack by stack in slot order until the count is covered.

@@ -350,6 +350,7 @@ public final class NightManager {
             class_3222 player = server.method_3760().method_14602(id);
             return player == null || player.method_37908() != world;
         });
+        session.cams.keySet().retainAll(session.players); // a dropped player's monitor goes with them
         // An empty session ends at once, except during the win countdown.
         if (world == null || (session.players.isEmpty() && session.winTicks < 0)) {
             end(server);
@@ -433,8 +434,7 @@ public final class NightManager {
         // the night term.
         int usage = 1;
         for (String door : new String[] {"left_door", "right_door"}) {
-            List<class_2338> cells = doorCells(door);
-            if (!cells.isEmpty() && world.method_8320(cells.get(0)).method_11654(MapBlock.CLOSED)) usage++;
+            if (doorClosed(world, door)) usage++;
             if (hallLit(world, door)) usage++;
         }
         if (session.cams.values().stream().anyMatch(c -> c >= 0)) usage++;
@@ -698,11 +698,11 @@ public final class NightManager {
             }
             if (inOffice(p)) {
                 stopChase(b);
-                // When the chased player hides in the office, the bot snaps to the nearer door
-                // node if it is within 14 blocks. That door becomes its node, and Foxy is marked
-                // out of the cove.
-                String door = nearestDoor(e.method_19538());
-                if (door != null && e.method_19538().method_1022(NightLayout.node(door).pos()) < 14) {
+                // When the chased player hides in the office, the bot snaps to its door node
+                // (Bonnie the left, Chica the right, the others the nearer) if it is within 14
+                // blocks. That door becomes its node, and Foxy is marked out of the cove.
+                String door = b.kind == Kind.BONNIE ? "left_door" : b.kind == Kind.CHICA ? "right_door" : nearestDoor(e.method_19538());
+                if (NightLayout.node(door) != null && e.method_19538().method_1022(NightLayout.node(door).pos()) < 14) {
                     b.returnTicks = -1;
                     b.entity.nightReturn = null;
                     e.method_5942().method_6340();

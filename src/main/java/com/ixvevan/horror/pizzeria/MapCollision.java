@@ -68,9 +68,9 @@ public final class MapCollision {
         if (cells != null) return cells;
         Map<Long, Cell> map = new HashMap<>();
         class_2338 origin = PizzeriaManager.ORIGIN;
-        try (InputStream raw = MapCollision.class.getResourceAsStream("/data/fnaf/map/fnaf1.fcol")) {
+        try (InputStream raw = MapCollision.class.getResourceAsStream("/data/fnaf/map/fnaf1.fcol");
+             DataInputStream in = raw == null ? null : new DataInputStream(new GZIPInputStream(raw, 65536))) {
             if (raw != null) {
-                DataInputStream in = new DataInputStream(new GZIPInputStream(raw, 65536));
                 // Layout after the header: a cell count, then per cell three short offsets from
                 // ORIGIN, a flags byte, the open boxes and the door boxes.
                 in.readInt(); in.readInt(); // two header ints, unused

@@ -54,7 +54,7 @@ class AnimatronicTest {
         AnimatronicEntity e = put(p, ModEntities.BONNIE, x, z);
         game.ticks(1);
         e.method_31472();
-        return e.method_32314();
+        return e.isFrozenInView();
     }
 
     @Test
@@ -64,6 +64,10 @@ class AnimatronicTest {
         class_3218 w = p.method_51469();
         class_2680 air = class_2246.field_10124.method_9564(), light = class_2246.field_31037.method_9564();
         assertTrue(frozen(game, p, -30.5, -27.8));
+        AnimatronicEntity held = put(p, ModEntities.BONNIE, -30.5, -27.8);
+        game.ticks(81);
+        assertTrue(held.isFrozenInView() && game.count("[sound] fnaf:animatronic.hurt") == 0); // not the engine's freezing: no damage
+        held.method_31472();
         assertFalse(frozen(game, p, -30.5, -25.5)); // 5 off in the dark
         column(w, -31, -26, 18, 18, light.method_11657(class_6089.field_31187, 5)); // 2 above its middle: 3
         assertFalse(frozen(game, p, -30.5, -25.5));

@@ -104,5 +104,12 @@ class FlashlightTest {
         world.method_8501(new class_2338(-21, 65, -26), class_2246.field_10107.method_9564());
         game.ticks(1);
         assertEquals(Map.of(new class_2338(-21, 65, -27), 15), lights(world));
+        // a light of the world's own where the beam falls is neither taken over nor put out
+        class_2338 lamp = new class_2338(-21, 64, -41);
+        world.method_8501(lamp, class_2246.field_31037.method_9564().method_11657(class_6089.field_31187, 12));
+        game.input("/tp @s -20.5 64 -40.5 0 90", "wait 1");
+        assertEquals(Map.of(lamp, 12), lights(world));
+        game.input("/tp @s -20.5 64 -30.5 0 90", "wait 1");
+        assertEquals(Map.of(lamp, 12, new class_2338(-21, 64, -31), 15), lights(world));
     }
 }

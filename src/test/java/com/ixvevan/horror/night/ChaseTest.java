@@ -10,6 +10,7 @@ import com.ixvevan.horror.Game;
 import com.ixvevan.horror.entity.AnimatronicEntity;
 import com.ixvevan.horror.pizzeria.PizzeriaManager;
 import com.ixvevan.horror.registry.ModEntities;
+import net.minecraft.class_1299;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
@@ -23,16 +24,20 @@ class ChaseTest {
         return game.launcher.client.field_1724.server;
     }
 
-    /** A fresh first night past its intro with only Freddy and Foxy; Freddy moved to x, z facing yaw. */
     private static AnimatronicEntity night(Game game, double x, double z, float yaw) {
+        return night(game, ModEntities.FREDDY, x, z, yaw);
+    }
+
+    /** A fresh first night past its intro with only that bot and Foxy; the bot moved to x, z facing yaw. */
+    private static AnimatronicEntity night(Game game, class_1299<AnimatronicEntity> type, double x, double z, float yaw) {
         game.input("/fnaf night start 1", "wait 92");
-        AnimatronicEntity freddy = null;
+        AnimatronicEntity bot = null;
         for (AnimatronicEntity e : player(game).method_51469().method_8390(AnimatronicEntity.class, PizzeriaManager.clearBox(), e -> true)) {
-            if (e.method_5864() == ModEntities.FREDDY) freddy = e;
+            if (e.method_5864() == type) bot = e;
             else if (e.method_5864() != ModEntities.FOXY) e.method_31472();
         }
-        freddy.method_5808(x, 65.05, z, yaw, 0);
-        return freddy;
+        bot.method_5808(x, 65.05, z, yaw, 0);
+        return bot;
     }
 
     /** Whether Freddy, at the west end of the dining room looking east, starts chasing the player at x, z. */
@@ -118,7 +123,7 @@ class ChaseTest {
     }
 
     @Test
-    void hidingInTheOfficeSnapsAChaserWithin14BlocksToTheNearerDoor() throws Exception {
+    void hidingInTheOfficeSnapsAChaserWithin14BlocksToItsOwnOrTheNearerDoor() throws Exception {
         Game game = Game.start("snap");
         game.ticks(12);
         AnimatronicEntity freddy = night(game, 19.5, 36.5, 0);
@@ -128,6 +133,11 @@ class ChaseTest {
         assertNull(freddy.nightChase);
         assertEquals(21.5, freddy.method_23317()); // left_door
         assertEquals(41.5, freddy.method_23321());
+        AnimatronicEntity chica = night(game, ModEntities.CHICA, 19.5, 36.5, 0); // nearer the left door
+        game.input("/tp @s 19.5 65 40.5 0 0").ticks(1);
+        assertNotNull(chica.nightChase);
+        game.input("/tp @s 25.5 65 41.5 0 0").ticks(1);
+        assertEquals(29.5, chica.method_23317()); // her own: right_door, on her route
 
         freddy = night(game, 25.5, 22.5, 0);
         game.input("/tp @s 25.5 65 27.5 0 0").ticks(1);

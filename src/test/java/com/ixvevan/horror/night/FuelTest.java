@@ -171,6 +171,8 @@ class FuelTest {
         game.input("/give @s fnaf:gas_can 3", useGen, "wait 1", "key 256");
         assertEquals(Fuel.POWER_PER_CAN / 2, pour(game, 1, 0.5f), 0.05);
         assertEquals(2, cans(p));
+        game.input(useGen, "wait 1", "key 256");
+        assertEquals(0, pour(game, 1, Float.NaN), 0.05); // not a number: no fuel
     }
 
     /** The map's floor under the cell's middle and nothing across its head's: a cell a player stands in. */

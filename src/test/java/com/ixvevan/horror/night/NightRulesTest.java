@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
@@ -194,6 +196,12 @@ class NightRulesTest {
         float p = NightManager.power();
         game.ticks(48);
         assertEquals(4 * 48 / 192f, p - NightManager.power(), 0.01f);
+        // the left door's cells taken by another block: it reads as open, and the night goes on
+        for (int i = 0; i < 6; i++) pizzeria(game).method_8501(new class_2338(22, 65 + i / 2, 41 + i % 2), class_2246.field_10107.method_9564());
+        game.ticks(20); // the hall light out
+        p = NightManager.power();
+        game.ticks(192);
+        assertEquals(2, p - NightManager.power(), 0.01f); // base and the right door
 
         game.input("/fnaf night start 5", "wait 95");
         p = NightManager.power();

@@ -37,6 +37,7 @@ public class CameraScreen extends class_437 {
     private static int current = 0;
 
     private class_1531 eye;
+    private boolean opened;
     /**
      * Starting at 8 makes a freshly opened panel play the same dip as a switch. The first 4 ticks
      * (8 down to 5) are blacked out by the glitchTicks > 4 check.
@@ -50,9 +51,10 @@ public class CameraScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        // Init can run more than once on the same panel. The eye check stops a repeat from
+        // Init can run more than once on the same panel. The opened check stops a repeat from
         // replaying the open sound and resending the selection.
-        if (eye == null) {
+        if (!opened) {
+            opened = true;
             play(ModSounds.CAM_OPEN, 1.0f);
             select(current, false); // reopen on the last-viewed camera
         }
@@ -235,15 +237,15 @@ public class CameraScreen extends class_437 {
         }
         // Right arrow / D.
         if (keyCode == 262 || keyCode == 68) {
-            // Wraps from the last camera back to 0.
-            select((current + 1) % NightLayout.cameras().size(), true);
+            // Wraps from the last camera back to 0. With no cameras select does nothing.
+            select((current + 1) % Math.max(1, NightLayout.cameras().size()), true);
             return true;
         }
         // Left arrow / A.
         if (keyCode == 263 || keyCode == 65) {
             // Adding the size first keeps the operand non-negative. From 0 with 4 cameras this
             // gives 3, not -1.
-            select((current + NightLayout.cameras().size() - 1) % NightLayout.cameras().size(), true);
+            select((current + NightLayout.cameras().size() - 1) % Math.max(1, NightLayout.cameras().size()), true);
             return true;
         }
         return super.method_25404(keyCode, scanCode, modifiers);
@@ -263,6 +265,7 @@ public class CameraScreen extends class_437 {
         play(ModSounds.CAM_CLOSE, 1.0f);
         // Cleared so any later init on this panel reselects and replays the open sound.
         eye = null;
+        opened = false;
     }
 
     private static void play(class_3414 sound, float volume) {

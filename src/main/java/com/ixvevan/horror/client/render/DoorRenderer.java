@@ -87,9 +87,9 @@ public final class DoorRenderer {
     private static synchronized void load() {
         if (doors != null) return;
         List<Door> list = new ArrayList<>();
-        try (InputStream raw = DoorRenderer.class.getResourceAsStream("/assets/fnaf/map/fnaf1_doors.bin")) {
+        try (InputStream raw = DoorRenderer.class.getResourceAsStream("/assets/fnaf/map/fnaf1_doors.bin");
+             DataInputStream in = raw == null ? null : new DataInputStream(new GZIPInputStream(raw, 65536))) {
             if (raw != null) {
-                DataInputStream in = new DataInputStream(new GZIPInputStream(raw, 65536));
                 in.readInt(); in.readInt();
                 int doorCount = in.readInt();
                 class_2338 origin = PizzeriaManager.ORIGIN;

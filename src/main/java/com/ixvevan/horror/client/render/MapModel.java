@@ -98,9 +98,9 @@ public class MapModel implements class_1100, class_1087, FabricBakedModel {
     private static synchronized void load() {
         if (cells != null) return;
         Map<Long, Cell> map = new HashMap<>();
-        try (InputStream raw = MapModel.class.getResourceAsStream("/assets/fnaf/map/fnaf1.fmap")) {
+        try (InputStream raw = MapModel.class.getResourceAsStream("/assets/fnaf/map/fnaf1.fmap");
+             DataInputStream in = raw == null ? null : new DataInputStream(new GZIPInputStream(raw, 65536))) {
             if (raw != null) {
-                DataInputStream in = new DataInputStream(new GZIPInputStream(raw, 65536));
                 in.readInt(); in.readInt();
                 int nTex = in.readInt();
                 spriteIds = new String[nTex];

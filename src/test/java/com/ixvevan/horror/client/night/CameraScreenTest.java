@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ixvevan.horror.Game;
 import com.ixvevan.horror.night.NightLayout;
 import com.ixvevan.horror.night.NightManager;
+import java.lang.reflect.Field;
+import java.util.List;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1297;
@@ -76,6 +78,15 @@ class CameraScreenTest {
         CameraScreen.debugOpen(40); // clamped to the last
         game.ticks(1);
         assertTrue(class_332.DRAWN.contains("Restrooms"));
+        Field list = NightLayout.class.getDeclaredField("cameras");
+        list.setAccessible(true);
+        Object cams = list.get(null);
+        list.set(null, List.of()); // a layout without cameras: the keys do nothing
+        try {
+            assertTrue(client.field_1755.method_25404(262, 0, 0) && client.field_1755.method_25404(263, 0, 0));
+        } finally {
+            list.set(null, cams);
+        }
         game.input("key 67", "wait 12");
         assertEquals(1, NightClient.usage);
 
