@@ -92,7 +92,8 @@ public class MapBlock extends class_2248 {
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 ctx) {
         // Door and button cells get a near-full-cube outline so they are easy to target.
-        if ((MapCollision.flags(pos) & 0xe) != 0) {
+        if ((MapCollision.flags(pos)
+                & (MapCollision.DOOR_BUTTON | MapCollision.LIGHT_BUTTON | MapCollision.ROOM_DOOR)) != 0) {
             return class_259.method_1084(MapCollision.shape(pos, state.method_11654(CLOSED)), DOOR_PICK);
         }
         // Cells without door or button bits use their collision shape as the outline.
@@ -138,14 +139,15 @@ public class MapBlock extends class_2248 {
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand,
             class_3965 hit) {
-        // Bit 2 marks the door-toggle panel and bit 4 the hall-light panel. A cell with only bit 8
-        // of 0xe is a bare door cell.
+        // DOOR_BUTTON marks the door-toggle panel and LIGHT_BUTTON the hall-light panel. A cell with
+        // only ROOM_DOOR of the three is a bare door cell.
         int f = MapCollision.flags(pos);
         // Cells with none of these bits ignore use.
-        if ((f & 0xe) == 0) return class_1269.field_5811;
+        if ((f & (MapCollision.DOOR_BUTTON | MapCollision.LIGHT_BUTTON | MapCollision.ROOM_DOOR)) == 0)
+            return class_1269.field_5811;
         // The client only reports the use. Every state change below runs on the server.
         if (world.field_9236) return class_1269.field_5812;
-        if ((f & 6) == 0) {
+        if ((f & (MapCollision.DOOR_BUTTON | MapCollision.LIGHT_BUTTON)) == 0) {
             // Door cell without a panel: toggle the nearest door directly, no power check.
             List<class_2338> door = nearestDoor(pos);
             // Uses the inverse of the lowest cell's state, so a door whose cells disagree ends up
@@ -163,8 +165,8 @@ public class MapBlock extends class_2248 {
         if (door.isEmpty()) return class_1269.field_21466;
         world.method_8396(null, pos, ModSounds.BUTTON_CLICK, class_3419.field_15245, 1.0f, 1.0f);
         // On a combined panel the upper part toggles the door, the lower part lights the hall.
-        boolean openCmd = (f & 2) != 0
-                && ((f & 4) == 0 || hit.method_17784().field_1351 - pos.method_10264() > 0.85);
+        boolean openCmd = (f & MapCollision.DOOR_BUTTON) != 0
+                && ((f & MapCollision.LIGHT_BUTTON) == 0 || hit.method_17784().field_1351 - pos.method_10264() > 0.85);
         if (openCmd) {
             boolean close = !world.method_8320(door.get(0)).method_11654(CLOSED);
             setDoor(world, door, close);

@@ -109,7 +109,7 @@ public final class JumpscareClient {
             // The first 8 frames play once at 40 ms each, then frames 8..13 loop at 55 ms each.
             int frame = (int) (elapsed / 40);
             // Example: at 320 ms the frame is 8. At 500 ms it is 8 + (180 / 55) % 6 = 11.
-            if (frame >= 8) frame = 8 + (int) ((elapsed - 8 * 40) / 55 % 6);
+            if (frame >= LUNGE) frame = LUNGE + (int) ((elapsed - LUNGE * 40) / 55 % (FRAMES - LUNGE));
             ctx.method_25294(0, 0, w, h, 0x90000000);
             // Max of the two ratios makes the 800x450 art cover the whole screen. The 6% oversize
             // leaves a 3% margin on each side, wider than the ±1.25% jitter, so no edge shows. At

@@ -106,9 +106,9 @@ public final class Fuel {
                 class_2338 n = p.method_10093(d);
                 // Any neighbour that is not reachable floor counts as a wall.
                 if (!floor.contains(n)) walls++;
-                // Flag bit 8 on either the cell or a neighbour rules the cell out.
-                blocking |= (MapCollision.flags(n) & 8) != 0
-                        || (MapCollision.flags(p) & 8) != 0;
+                // A ROOM_DOOR flag on either the cell or a neighbour rules the cell out.
+                blocking |= (MapCollision.flags(n) & MapCollision.ROOM_DOOR) != 0
+                        || (MapCollision.flags(p) & MapCollision.ROOM_DOOR) != 0;
             }
             // Only cells with one or two wall sides qualify. Three means a pocket the generator
             // would seal off.
@@ -257,8 +257,8 @@ public final class Fuel {
         if (!inRooms(p) || !solidFloor(p.method_10074())) return false;
         for (int dy = 0; dy < 2; dy++) {
             class_2338 at = p.method_10086(dy);
-            // Cells with flag bit 8 skip the collision test.
-            if ((MapCollision.flags(at) & 8) != 0) continue;
+            // Cells flagged ROOM_DOOR skip the collision test.
+            if ((MapCollision.flags(at) & MapCollision.ROOM_DOOR) != 0) continue;
             // In the feet cell, only parts taller than 0.6 block. Low parts such as slabs can be
             // stepped over. In the head cell any part blocks.
             if (blocksMiddle(MapCollision.shape(at, false), dy == 0 ? 0.6 : 0.0)) return false;
@@ -270,7 +270,7 @@ public final class Fuel {
     private static boolean canCross(class_2338 a, class_2338 b, class_2350.class_2351 axis) {
         for (int dy = 0; dy < 2; dy++) {
             for (class_2338 at : new class_2338[] {a.method_10086(dy), b.method_10086(dy)}) {
-                if ((MapCollision.flags(at) & 8) != 0) continue;
+                if ((MapCollision.flags(at) & MapCollision.ROOM_DOOR) != 0) continue;
                 for (class_238 part : MapCollision.shape(at, false).method_1090()) {
                     // A part blocks when it spans the middle band, 0.31 to 0.69, of the axis
                     // across the travel direction.

@@ -484,7 +484,7 @@ public final class NightManager {
             // The stop sound only plays if the generator was running.
             world.method_8501(session.generator, world.method_8320(session.generator).method_11657(GeneratorBlock.RUNNING, false));
         }
-        Fuel.spawnCans(world, 3, session.generator);
+        Fuel.spawnCans(world, Fuel.CANS_PER_BLACKOUT, session.generator);
         for (UUID id : session.players) {
             class_3222 p = world.method_8503().method_3760().method_14602(id);
             if (p != null) {

@@ -48,11 +48,11 @@ public class MainMenuScreen extends class_437 {
     public MainMenuScreen(int beaten) {
         super(class_2561.method_43470("Five Nights at Freddy's"));
         this.beaten = beaten;
-        items.add(new Item("New Game", 0));
-        items.add(new Item("Continue", 1));
+        items.add(new Item("New Game", LobbyManager.MODE_NEW_GAME));
+        items.add(new Item("Continue", LobbyManager.MODE_CONTINUE));
         // Adding 6th Night shifts later indices, so code must use an item's mode, never its index.
-        if (beaten >= 5) items.add(new Item("6th Night", 2));
-        items.add(new Item("Free Roam", 3));
+        if (beaten >= 5) items.add(new Item("6th Night", LobbyManager.MODE_SIXTH_NIGHT));
+        items.add(new Item("Free Roam", LobbyManager.MODE_FREE_ROAM));
         // Continue is preselected once any night is beaten.
         selected = beaten > 0 ? 1 : 0;
     }
@@ -91,7 +91,7 @@ public class MainMenuScreen extends class_437 {
                     class_1109.method_4757(com.ixvevan.horror.registry.ModSounds.CAM_SWITCH, 0.8f, 0.25f));
         }
         // New Game's intro: the newspaper fades in, out, and hands off to the night.
-        if (paperTicks >= 0 && ++paperTicks > 200) start(0);
+        if (paperTicks >= 0 && ++paperTicks > 200) start(LobbyManager.MODE_NEW_GAME);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MainMenuScreen extends class_437 {
             ctx.method_51448().method_22909();
             if (i == selected) {
                 ctx.method_51433(field_22793, ">>", 28, y + 3, 0xFFFFFFFF, false);
-                if (items.get(i).mode() == 1)
+                if (items.get(i).mode() == LobbyManager.MODE_CONTINUE)
                     ctx.method_51433(field_22793, "Night " + Math.max(1, Math.min(beaten + 1, 5)),
                         150, y + 3, 0xFFBBBBBB, false);
             }
@@ -160,7 +160,7 @@ public class MainMenuScreen extends class_437 {
         // Clicking skips the newspaper intro once it has been shown briefly.
         if (paperTicks >= 0) {
             // A click skips the newspaper only after 30 ticks. The confirm keys skip it at once.
-            if (paperTicks > 30) start(0);
+            if (paperTicks > 30) start(LobbyManager.MODE_NEW_GAME);
             return true;
         }
         int y0 = field_22790 - 30 - items.size() * 22;
@@ -186,7 +186,7 @@ public class MainMenuScreen extends class_437 {
             return true;
         }
         if (keyCode == 257 || keyCode == 335 || keyCode == 32) {
-            if (paperTicks >= 0) start(0);
+            if (paperTicks >= 0) start(LobbyManager.MODE_NEW_GAME);
             else choose(selected);
             return true;
         }
@@ -196,7 +196,7 @@ public class MainMenuScreen extends class_437 {
     private void choose(int i) {
         Item item = items.get(i);
         // New Game shows the newspaper first; every other mode starts right away.
-        if (item.mode() == 0) { paperTicks = 0; return; }
+        if (item.mode() == LobbyManager.MODE_NEW_GAME) { paperTicks = 0; return; }
         start(item.mode());
     }
 

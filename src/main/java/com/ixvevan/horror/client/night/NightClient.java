@@ -117,7 +117,7 @@ public final class NightClient {
 
     private static void event(class_310 client, int ev, int arg) {
         switch (ev) {
-            case 0 -> { // night start
+            case NightManager.EVENT_START -> {
                 shownNight = arg;
                 // 100 ticks, counted down only while no screen is open.
                 introTicks = 100;
@@ -126,19 +126,19 @@ public final class NightClient {
                 active = true;
                 night = arg;
             }
-            case 1 -> { // night won
+            case NightManager.EVENT_WIN -> {
                 shownNight = arg;
                 winTicks = 170;
                 if (client.field_1755 instanceof CameraScreen cs) cs.method_25419();
             }
-            case 2 -> { // game over
+            case NightManager.EVENT_GAME_OVER -> {
                 gameOverTicks = 70;
                 if (client.field_1755 instanceof CameraScreen cs) cs.method_25419();
             }
-            case 3 -> { // camera glitch
+            case NightManager.EVENT_CAM_GLITCH -> {
                 if (client.field_1755 instanceof CameraScreen cs) cs.glitch(arg);
             }
-            case 4 -> { // blackout
+            case NightManager.EVENT_BLACKOUT -> {
                 blackout = true;
                 if (client.field_1755 instanceof CameraScreen cs) cs.method_25419();
             }
@@ -192,7 +192,7 @@ public final class NightClient {
     public static String clock() {
         // Negative time clamps to 12 AM. For example, time 3560 gives hour 2, shown as "2 AM", and
         // 0–1779 gives "12 AM".
-        int hour = Math.max(0, time) / 1780;
+        int hour = Math.max(0, time) / NightManager.HOUR_TICKS;
         return (hour == 0 ? 12 : hour) + " AM";
     }
 

@@ -79,8 +79,8 @@ public class RefuelScreen extends class_437 {
         long h = mc.method_22683().method_4490();
         if (debugHoldTicks > 0) return true;
         // Space or the left mouse button tilts the jug.
-        return class_3675.method_15987(h, 32) // GLFW_KEY_SPACE
-                || GLFW.glfwGetMouseButton(h, 0) == 1; // LEFT
+        return class_3675.method_15987(h, GLFW.GLFW_KEY_SPACE)
+                || GLFW.glfwGetMouseButton(h, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
     }
 
     private void step(float dt) {
@@ -208,7 +208,7 @@ public class RefuelScreen extends class_437 {
 
         if (state == 1) {
             NightClient.big(ctx, field_22793, class_2561.method_43471("screen.fnaf.refuel.done").getString(), w / 2, y0 + ph / 2 - 6, 2, 0xFFFFE070);
-            ctx.method_27534(field_22793, class_2561.method_43469("screen.fnaf.refuel.power", (int) Math.ceil(Math.min(100f, startPower + poured * 15f))), w / 2, y0 + ph / 2 + 18, 0xFFFFFFFF);
+            ctx.method_27534(field_22793, class_2561.method_43469("screen.fnaf.refuel.power", (int) Math.ceil(Math.min(100f, startPower + poured * Fuel.POWER_PER_CAN))), w / 2, y0 + ph / 2 + 18, 0xFFFFFFFF);
             return;
         }
 
@@ -218,7 +218,7 @@ public class RefuelScreen extends class_437 {
         ctx.method_25294(gx, gy, gx + 18, gy + gh, 0xFF000000);
         // Each effective can adds 15 power, capped at 100. With startPower 40 and poured 2, the
         // gauge reads 70%.
-        float total = Math.min(100f, startPower + poured * 15f) / 100f;
+        float total = Math.min(100f, startPower + poured * Fuel.POWER_PER_CAN) / 100f;
         float base = Math.min(100f, startPower) / 100f;
         ctx.method_25294(gx, gy + gh - (int) (gh * total), gx + 18, gy + gh, 0xFFE0A020);
         // Starting power is drawn over the total, so only the part gained shows in the lighter
