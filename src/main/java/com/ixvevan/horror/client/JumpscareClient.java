@@ -53,7 +53,7 @@ public final class JumpscareClient {
                 total = duration;
                 ticks = duration;
                 startMs = System.currentTimeMillis();
-                net.minecraft.class_1297 entity = client.field_1687 == null ? null : client.field_1687.method_8469(id);
+                class_1297 entity = client.field_1687 == null ? null : client.field_1687.method_8469(id);
                 // Null when there is no world or the entity is not loaded on this client; render
                 // then skips the frames but still draws the flicker, streaks and fade.
                 character = entity == null ? null
@@ -73,8 +73,8 @@ public final class JumpscareClient {
         // The count drops before the entity lookup, so the scare still ends on time if the entity
         // vanishes.
         ticks--;
-        net.minecraft.class_746 player = client.field_1724;
-        net.minecraft.class_1297 entity = client.field_1687 == null ? null : client.field_1687.method_8469(entityId);
+        class_746 player = client.field_1724;
+        class_1297 entity = client.field_1687 == null ? null : client.field_1687.method_8469(entityId);
         if (player == null || entity == null) return;
 
         class_243 face = entity.method_19538().method_1031(0,
@@ -99,7 +99,7 @@ public final class JumpscareClient {
         player.method_5847(targetYaw);
     }
 
-    private static void render(net.minecraft.class_332 ctx, float tickDelta) {
+    private static void render(class_332 ctx, float tickDelta) {
         if (ticks <= 0) return;
         int w = ctx.method_51421();
         int h = ctx.method_51443();
@@ -118,7 +118,7 @@ public final class JumpscareClient {
             int dw = (int) (800 * scale), dh = (int) (450 * scale);
             int jitterX = (int) ((RANDOM.method_43057() - 0.5f) * w * 0.025f);
             int jitterY = (int) ((RANDOM.method_43057() - 0.5f) * h * 0.025f);
-            net.minecraft.class_2960 tex = new net.minecraft.class_2960("fnaf",
+            class_2960 tex = new class_2960("fnaf",
                 "textures/gui/jumpscare/" + character + "_" + frame + ".png");
             RenderSystem.enableBlend();
             ctx.method_25293(tex, (w - dw) / 2 + jitterX, (h - dh) / 2 + jitterY, dw, dh, 0, 0, 800, 450, 800, 450);

@@ -1,12 +1,16 @@
 package com.ixvevan.horror.entity;
 
 import com.ixvevan.horror.FnafHorror;
+import com.ixvevan.horror.block.MapBlock;
 import com.ixvevan.horror.item.FlashlightItem;
 import com.ixvevan.horror.lobby.LobbyManager;
 import com.ixvevan.horror.pizzeria.PizzeriaManager;
 import com.ixvevan.horror.registry.ModBlocks;
 import com.ixvevan.horror.registry.ModEntities;
 import com.ixvevan.horror.registry.ModSounds;
+
+import java.util.EnumSet;
+import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -45,6 +49,8 @@ import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
@@ -57,9 +63,9 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
 
     private static final class_2940<Boolean> FROZEN = class_2945.method_12791(AnimatronicEntity.class, class_2943.field_13323);
 
-    private static final software.bernie.geckolib.core.animation.RawAnimation IDLE = software.bernie.geckolib.core.animation.RawAnimation.begin().thenLoop("idle");
-    private static final software.bernie.geckolib.core.animation.RawAnimation WALK = software.bernie.geckolib.core.animation.RawAnimation.begin().thenLoop("walk");
-    private static final software.bernie.geckolib.core.animation.RawAnimation ATTACK = software.bernie.geckolib.core.animation.RawAnimation.begin().thenPlay("attack");
+    private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
+    private static final RawAnimation WALK = RawAnimation.begin().thenLoop("walk");
+    private static final RawAnimation ATTACK = RawAnimation.begin().thenPlay("attack");
 
     private static final int JUMPSCARE_TICKS = 24;
     /**
@@ -72,7 +78,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
 
     // --- jumpscare ---
     private int jumpscareTicks;
-    private java.util.UUID victim;
+    private UUID victim;
     private int cooldown;
     private int servoTimer;
     private int teleportTimer = 100;
@@ -145,7 +151,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
         // Scans a 5×2×5 box (50 positions) around its feet.
         for (class_2338 pos : class_2338.method_10097(method_24515().method_10069(-2, 0, -2), method_24515().method_10069(2, 1, 2))) {
             class_2680 state = method_37908().method_8320(pos);
-            boolean mapDoor = state.method_26204() instanceof com.ixvevan.horror.block.MapBlock && state.method_11654(com.ixvevan.horror.block.MapBlock.CLOSED);
+            boolean mapDoor = state.method_26204() instanceof MapBlock && state.method_11654(MapBlock.CLOSED);
             if (mapDoor || (state.method_27852(ModBlocks.SECURITY_DOOR) && !state.method_11654(class_2323.field_10945))) {
                 // The iterated position is reused by the loop, so a copy is returned.
                 return pos.method_10062();
@@ -489,7 +495,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
         StalkGoal() {
             // Claims both movement and looking, so lower-priority goals such as wandering cannot
             // steer it while it stalks.
-            method_6265(java.util.EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406));
+            method_6265(EnumSet.of(class_1352.class_4134.field_18405, class_1352.class_4134.field_18406));
         }
 
         @Override
@@ -534,7 +540,7 @@ public class AnimatronicEntity extends class_1588 implements GeoEntity {
             return state.setAndContinue(state.isMoving() ? WALK : IDLE);
         }));
         // Always STOP, so this controller plays only when the attack animation is triggered.
-        controllers.add(new AnimationController<>(this, "attack", 1, state -> software.bernie.geckolib.core.object.PlayState.STOP)
+        controllers.add(new AnimationController<>(this, "attack", 1, state -> PlayState.STOP)
                 .triggerableAnim("attack", ATTACK));
     }
 

@@ -88,14 +88,14 @@ public class MainMenuScreen extends class_437 {
             // 12 px.
             faceShift = RANDOM.nextInt(10) == 0 ? RANDOM.nextInt(9) - 4 : 0;
             if (twitch) sounds.method_4873(
-                    class_1109.method_4757(com.ixvevan.horror.registry.ModSounds.CAM_SWITCH, 0.8f, 0.25f));
+                    class_1109.method_4757(ModSounds.CAM_SWITCH, 0.8f, 0.25f));
         }
         // New Game's intro: the newspaper fades in, out, and hands off to the night.
         if (paperTicks >= 0 && ++paperTicks > 200) start(LobbyManager.MODE_NEW_GAME);
     }
 
     @Override
-    public void method_25394(net.minecraft.class_332 ctx, int mouseX, int mouseY, float delta) {
+    public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
         int w = field_22789;
         int h = field_22790;
         ctx.method_25294(0, 0, w, h, 0xFF000000);
