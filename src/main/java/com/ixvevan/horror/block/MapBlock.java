@@ -165,9 +165,9 @@ public class MapBlock extends class_2248 {
         if (door.isEmpty()) return class_1269.field_21466;
         world.method_8396(null, pos, ModSounds.BUTTON_CLICK, class_3419.field_15245, 1.0f, 1.0f);
         // On a combined panel the upper part toggles the door, the lower part lights the hall.
-        boolean openCmd = (f & MapCollision.DOOR_BUTTON) != 0
+        boolean toggleDoor = (f & MapCollision.DOOR_BUTTON) != 0
                 && ((f & MapCollision.LIGHT_BUTTON) == 0 || hit.method_17784().field_1351 - pos.method_10264() > 0.85);
-        if (openCmd) {
+        if (toggleDoor) {
             boolean close = !world.method_8320(door.get(0)).method_11654(CLOSED);
             setDoor(world, door, close);
         } else {

@@ -60,8 +60,8 @@ public final class Fuel {
         // amount. The work is handed to the server thread with execute.
         ServerPlayNetworking.registerGlobalReceiver(POUR, (server, player, handler, buf, responseSender) -> {
             int cans = buf.readInt();
-            float power = buf.readFloat();
-            server.execute(() -> pour(player, cans, power));
+            float poured = buf.readFloat();
+            server.execute(() -> pour(player, cans, poured));
         });
     }
 
@@ -331,7 +331,7 @@ public final class Fuel {
     /** Open generators, so a forged packet cannot pour without opening the panel. */
     private static final Map<UUID, class_2338> OPEN_AT = new HashMap<>();
 
-    private static void pour(class_3222 player, int cans, float power) {
+    private static void pour(class_3222 player, int cans, float poured) {
         // The entry is removed first, so each opening allows at most one pour, even if a check
         // below rejects it.
         class_2338 pos = OPEN_AT.remove(player.method_5667());
@@ -341,7 +341,7 @@ public final class Fuel {
         cans = Math.min(cans, player.method_31548().method_18861(canItem()));
         if (cans <= 0) return;
         /* the client's fuel amount is clamped to the cans actually poured; a non-number pours none */
-        power = power > 0 ? Math.min(power, cans) : 0;
+        poured = poured > 0 ? Math.min(poured, cans) : 0;
         /* take exactly the poured cans, wherever they sit in the inventory */
         int left = cans;
         // The cans are taken stack by stack in slot order until the count is covered.
@@ -353,6 +353,6 @@ public final class Fuel {
                 left -= eat;
             }
         }
-        NightManager.refuel((class_3218) player.method_37908(), pos, power * POWER_PER_CAN, player);
+        NightManager.refuel((class_3218) player.method_37908(), pos, poured * POWER_PER_CAN, player);
     }
 }
