@@ -90,7 +90,7 @@ public class GeneratorBlock extends class_2237 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state,
                                                               class_2591<T> type) {
         return world.field_9236 ? null : method_31618(type, ModBlocks.GENERATOR_ENTITY,
-                (level, pos, blockState, entity) -> GeneratorBlockEntity.serverTick(level, pos, blockState, (GeneratorBlockEntity) entity));
+                (level, pos, blockState, entity) -> GeneratorBlockEntity.serverTick(level, pos, blockState, entity));
     }
 
     @Override
